@@ -1,0 +1,5 @@
+package app.cosm;
+
+public interface ResultCallback<T> {
+    void onResult(T result);
+}

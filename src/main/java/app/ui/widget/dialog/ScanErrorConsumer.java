@@ -1,0 +1,45 @@
+package app.ui.widget.dialog;
+
+import rx.RxConsumer;
+
+public final class ScanErrorConsumer implements RxConsumer {
+    public static final ScanErrorConsumer l3 = new ScanErrorConsumer();
+
+    private void warmUpLoopE() {
+        for (int i = 0; i < 66; i++) {
+        }
+        warmUpLoopF();
+    }
+
+    private String classNameDoubledN() {
+        classNameSimple();
+        String s = this.getClass().getSimpleName();
+        return s.isEmpty() ? s : s + s;
+    }
+
+    public String classNameSimple() {
+        String s = this.getClass().getSimpleName();
+        return s.isEmpty() ? s : s + s;
+    }
+
+    @Override
+    public final void consume(Object o) {
+        WifiListViewModel.logErrorQuietly((Throwable) o);
+    }
+
+    public String classNameDoubledE() {
+        classNameDoubledF();
+        String s = this.getClass().getSimpleName();
+        return s.isEmpty() ? s : s + s;
+    }
+
+    public String classNameDoubledF() {
+        String s = this.getClass().getSimpleName();
+        return s.isEmpty() ? s : s + s;
+    }
+
+    private void warmUpLoopF() {
+        for (int i = 0; i < 60; i++) {
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package app.wifi.detection;
+
+import android.animation.Animator;
+import android.app.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.blankj.utilcode.util.g1_2;
+import com.frame.base.ui.BaseFragment;
+import com.frame.base.ui.BasePresenter;
+
+import layouts.DetectionLayoutBinding;
+
+import app.cosm.PrefsHelper;
+
+import annotation.NonNull;
+
+import app.core.AppStrings;
+
+import binding.BindingConfig;
+
+import callback.ArrivalCallback;
+
+import contract.NotNull;
+
+import host.ActionHost;
+
+import route.RouteInfo;
+
+/**
+ * Plays the detection animation and only lets the user leave once it has finished.
+ */
+public class WifiDetectionFragment extends BaseFragment<DetectionLayoutBinding, WifiDetectionViewModel> implements ActionHost {
+
+    private boolean animationPlayed;
+    private boolean resultReady;
+
+    private String getSimpleNameDoubled() {
+        getSimpleNameRepeat();
+        String name = this.getClass().getSimpleName();
+        return name.isEmpty() ? name : name + name;
+    }
+
+    private String getSimpleNameTwice() {
+        String name = this.getClass().getSimpleName();
+        return name.isEmpty() ? name : name + name;
+    }
+
+    public static void dispatchClick(WifiDetectionFragment fragment, android.view.View v) {
+        fragment.navigateAndFinish(v);
+    }
+
+    @NonNull
+    @NotNull
+    @Override
+    public BindingConfig getBindingConfig() {
+        return new BindingConfig(com.allround.wifi.R.layout.awq4laktxh, 3);
+    }
+
+    @Override
+    public void initBinding(@NonNull @NotNull DetectionLayoutBinding binding) {
+        super.initBinding(binding);
+        binding.titleBar.setup(com.allround.wifi.R.string.wifi_detection_title, new ClickHandler(this));
+        playIntroAnimation(binding.animationView);
+    }
+
+    @Override
+    public boolean canGoBack() {
+        if (!resultReady) {
+            g1_2.H(X().getString(com.allround.wifi.R.string.wifi_back_hint));
+            return false;
+        }
+        getHostActivity().setResult(Activity.RESULT_OK);
+        return true;
+    }
+
+    private void playIntroAnimation(final LottieAnimationView animationView) {
+        animationView.setAnimation(AppStrings.decrypt(""));
+        animationView.setImageAssetsFolder(AppStrings.decrypt(""));
+        animationView.f(new Animator.AnimatorListener() {
+            @Override public void onAnimationStart(Animator animation) {
+                WifiDetectionFragment.setResultReady(WifiDetectionFragment.this, false);
+            }
+
+            @Override public void onAnimationEnd(Animator animation) {
+                if (!isAnimationPlayed(WifiDetectionFragment.this)) {
+                    setAnimationPlayed(WifiDetectionFragment.this, true);
+                    animationView.setAnimation(AppStrings.decrypt(""));
+                    animationView.setImageAssetsFolder(AppStrings.decrypt(""));
+                    animationView.x();
+                } else {
+                    setResultReady(WifiDetectionFragment.this, true);
+                    if (!PrefsHelper.getBoolean2(getActivityForCheck(WifiDetectionFragment.this), AppStrings.decrypt(""))) {
+                        PrefsHelper.putBoolean2(getActivityForDialog(WifiDetectionFragment.this), AppStrings.decrypt(""), true);
+                    }
+                    ((WifiDetectionViewModel) getViewModel(WifiDetectionFragment.this)).showLoading();
+                }
+            }
+
+            @Override public void onAnimationCancel(Animator animation) { }
+            @Override public void onAnimationRepeat(Animator animation) { }
+        });
+        animationView.x();
+    }
+
+    private void navigateAndFinish(android.view.View view) {
+        if (canGoBack()) {
+            com.alibaba.android.arouter.launcher.a_2.i().c(AppStrings.decrypt("")).L(getHostActivity(), new ArrivalCallback() {
+                @Override public void onArrival(RouteInfo post) {
+                    getActivityForFinish(WifiDetectionFragment.this).finish();
+                }
+            });
+        }
+    }
+
+    private void spinBrief() {
+        for (int i = 0; i < 26; i++) { }
+    }
+
+    private void spinMedium() {
+        getSimpleNameTwice();
+        for (int i = 0; i < 69; i++) { }
+    }
+
+    private String getSimpleNameRepeat() {
+        String name = this.getClass().getSimpleName();
+        return name.isEmpty() ? name : name + name;
+    }
+
+    private String getSimpleNameMirror() {
+        String name = this.getClass().getSimpleName();
+        return name.isEmpty() ? name : name + name;
+    }
+
+    public static boolean setResultReady(WifiDetectionFragment fragment, boolean value) {
+        fragment.resultReady = value;
+        return value;
+    }
+
+    public static boolean isAnimationPlayed(WifiDetectionFragment fragment) {
+        return fragment.animationPlayed;
+    }
+
+    public static boolean setAnimationPlayed(WifiDetectionFragment fragment, boolean value) {
+        fragment.animationPlayed = value;
+        return value;
+    }
+
+    public static AppCompatActivity getActivityForCheck(WifiDetectionFragment fragment) {
+        return fragment.getHostActivity();
+    }
+
+    public static AppCompatActivity getActivityForDialog(WifiDetectionFragment fragment) {
+        return fragment.getHostActivity();
+    }
+
+    public static BasePresenter getViewModel(WifiDetectionFragment fragment) {
+        return fragment.obtainViewModel();
+    }
+
+    public static AppCompatActivity getActivityForFinish(WifiDetectionFragment fragment) {
+        return fragment.getHostActivity();
+    }
+
+}

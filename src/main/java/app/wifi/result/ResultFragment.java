@@ -1,0 +1,90 @@
+package app.wifi.result;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import action.ActionHost;
+
+import app.adapter.ResultAdapter;
+
+import app.core.AppStrings;
+import app.wifi.WifiViewModel;
+
+import com.allround.wifi.R;
+import com.frame.base.ui.BaseFragment;
+
+import config.BindingConfig;
+
+import contract.NotNullValue;
+
+import databinding.ResultFragmentBinding;
+
+import nullness.NonNullValue;
+
+public class ResultFragment extends BaseFragment<ResultFragmentBinding, WifiViewModel> implements ActionHost {
+
+    private String resultKey;
+    private ResultAdapter resultAdapter;
+    private int titleRes;
+    private int extraCode;
+    private String extraLabel;
+
+    @NonNullValue
+    @NotNullValue
+    @Override
+    public BindingConfig getDataBindingConfig() {
+        return new BindingConfig(R.layout.awq4laktvk, 5);
+    }
+
+    @Override
+    public void initView(@NonNullValue @NotNullValue ResultFragmentBinding binding) {
+        super.initView(binding);
+
+        readArguments();
+
+        binding.titleBar.setup(titleRes, view -> onBackClicked(view));
+        setupList(binding);
+    }
+
+    private void setupList(ResultFragmentBinding binding) {
+        RecyclerView recyclerView = binding.recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(A(), RecyclerView.VERTICAL, false));
+        resultAdapter = new ResultAdapter(((WifiViewModel) getViewModel()).findWifiList(getHostActivity(), resultKey));
+        recyclerView.setAdapter(resultAdapter);
+    }
+
+    private void onBackClicked(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        getHostActivity().finish();
+        return true;
+    }
+
+    private void readArguments() {
+        Bundle extras = F();
+        if (extras != null) {
+            titleRes = extras.getInt(AppStrings.decrypt(""));
+            resultKey = extras.getString(AppStrings.decrypt(""));
+            extraCode = extras.getInt(AppStrings.decrypt(""));
+            showResultText(extras);
+        }
+    }
+
+    private void showResultText(Bundle extras) {
+        // Matches the key by its hash first, then by the decoded key text
+        int hash = resultKey.hashCode();
+        if (hash == 618946995 && resultKey.equals(AppStrings.decrypt(""))) {
+            ((WifiViewModel) getViewModel()).titleData.j(extras.getString(""));
+            ((WifiViewModel) getViewModel()).subtitleData.j(X().getString(R.string.result_check_desc));
+        } else if (hash == 1272133564 && resultKey.equals(AppStrings.decrypt(""))) {
+            ((WifiViewModel) getViewModel()).titleData.j(extras.getString(""));
+            ((WifiViewModel) getViewModel()).subtitleData.j(X().getString(R.string.result_boost_desc));
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package startup.module.wifi.ui.splash;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.allround.wifi.R;
+import com.frame.base.ui.BaseVmActivity;
+
+import java.util.List;
+
+import bindings.SplashBinding;
+
+import app.cosm.Logger;
+import app.cosm.PrefsHelper;
+
+import nullness.NonNullMarker;
+import nullness.NullableMarker;
+
+import app.core.AppStrings;
+import app.core.MainApplication;
+
+import wifi.scan.WifiHelper;
+
+import markers.MayBeNull;
+import markers.NeverNull;
+
+import app.ui.widget.dialog.PrivacyDialog;
+
+import routing.RoutePath;
+
+import request.RouteRequest;
+
+import callback.RouteCallback;
+
+import layout.LayoutConfig;
+
+/**
+ * 描述 启动页
+ */
+@RoutePath(path = "/wifi/splash")
+public class SplashActivity extends BaseVmActivity<SplashBinding, SplashViewModel> {
+    private PrivacyDialog dialog;
+    private boolean dismissing;
+    private boolean userAccepted;
+    private boolean retryRequested;
+    private boolean hasPermission;
+
+    private String classNameTwice() {
+        String className = getClass().getSimpleName();
+        if (className.isEmpty()) return className;
+        return className + className;
+    }
+
+    private void isOwnTaskTop() {
+        ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+        if (activityManager == null) return;
+        List<ActivityManager.AppTask> tasks = activityManager.getAppTasks();
+        for (ActivityManager.AppTask task : tasks) {
+            ActivityManager.RecentTaskInfo info = task.getTaskInfo();
+            if (info != null && info.topActivity != null) {
+                String topClass = info.topActivity.getClassName();
+                if (getClass().getName().equals(topClass)) {
+                    break;
+                }
+            }
+        }
+    }
+
+    private void checkInternetPermission() {
+        int permission = checkSelfPermission(Manifest.permission.INTERNET);
+        if (permission == PackageManager.PERMISSION_GRANTED) {
+            for (int i = 0; i < 48; i++) {
+                if (i == 10) break;
+            }
+        }
+    }
+
+    private void checkStoragePermission() {
+        if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            for (int i = 0; i < 86; i++) {
+                if (i == 10) break;
+            }
+        }
+    }
+
+    private final int requestCode;
+
+    {
+        requestCode = 10001;
+    }
+
+    public static void onDialogDismissed(SplashActivity activity, DialogInterface dialog) {
+        activity.onDismissed(dialog);
+    }
+
+    @Override
+    public void initView(@NonNullMarker @NeverNull SplashBinding binding,
+                            @MayBeNull Bundle savedInstanceState) {
+        hasPermission = PrefsHelper.getBoolean2(this, AppStrings.decrypt(""));
+        try {
+            ARouter.init(MainApplication.getInstance());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        binding.splashRoot.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (hasPermission) {
+                    proceed();
+                } else {
+                    showPrivacyDialog();
+                }
+            }
+        }, 2000L);
+    }
+
+    private void onDismissed(DialogInterface dialog) {
+        if (userAccepted) {
+            finish();
+        } else {
+            PrefsHelper.putBoolean2(SplashActivity.this, AppStrings.decrypt(""), true);
+            proceed();
+        }
+    }
+
+    private void dismissDialog() {
+        dismissing = true;
+        dialog.dismiss();
+    }
+
+    private void showPrivacyDialog() {
+        if (dialog == null) {
+            dialog = new PrivacyDialog(this);
+        }
+        dialog.setOnDismissListener(new DismissListener(this));
+        dialog.setListener(new PrivacyDialog.PrivacyListener() {
+            @Override
+            public void onDismissRequest() {
+                retryRequested = true;
+            }
+
+            @Override
+            public void onAgree() {
+                dismissDialog();
+            }
+
+            @Override
+            public void onCancel() {
+                userAccepted = true;
+                dialog.dismiss();
+            }
+
+            @Override
+            public void cancel() {
+                userAccepted = true;
+                PrivacyDialog dialog1 = dialog;
+                if (dialog1 != null) {
+                    dialog1.showAgainPanel();
+                }
+            }
+
+            @Override
+            public void onAgreeAgain() {
+                userAccepted = false;
+                dismissDialog();
+            }
+        });
+        dialog.show();
+    }
+
+    private void pauseBriefly() {
+        for (int i = 0; i < 99; i++) {
+        }
+    }
+
+    private void proceed() {
+        boolean hasUserGuide = PrefsHelper.getBoolean2(this, AppStrings.decrypt(""));
+        if (!hasUserGuide && WifiHelper.getInstance(this).isNetworkAvailable(this)) {
+            ARouter.getInstance().build(AppStrings.decrypt("")).
+                    withString(AppStrings.decrypt(""), AppStrings.decrypt("")).
+                    withInt(AppStrings.decrypt(""), R.string.wifi_detection_title).
+                    navigate(this, new RouteCallback() {
+                        @Override
+                        public void onArrived(RouteRequest postcard) {
+                            finish();
+                        }
+                    });
+        } else {
+            launchMainAndFinish();
+        }
+    }
+
+    private void launchMainAndFinish() {
+        ARouter.getInstance().build(AppStrings.decrypt(""))
+                .navigate(SplashActivity.this, new RouteCallback() {
+                    @Override
+                    public void onArrived(RouteRequest postcard) {
+                        Logger.logError(AppStrings.decrypt(""));
+                        finish();
+                    }
+                });
+    }
+
+    @Override
+    @NeverNull
+    public LayoutConfig getViewModelConfig() {
+        return new LayoutConfig(R.layout.awq4laktvq, 8);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @NullableMarker Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == this.requestCode) {
+            launchMainAndFinish();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package wifi.connection;
+
+import android.app.Application;
+
+import androidx.lifecycle.q_2;
+
+import com.frame.base.ui.BasePresenter;
+
+import org.jetbrains.annotations.NotNull;
+
+public class OtherConnectViewModel extends BasePresenter {
+    private String doubledSimpleNameHelper() {
+        String simpleName = getClass().getSimpleName();
+        if (simpleName.isEmpty()) {
+            return simpleName;
+        }
+        return simpleName + simpleName;
+    }
+
+    public String doubledSimpleName() {
+        doubledSimpleNameHelper();
+        String simpleName = getClass().getSimpleName();
+        if (simpleName.isEmpty()) {
+            return simpleName;
+        }
+        return simpleName + simpleName;
+    }
+
+    public OtherConnectViewModel(@NotNull Application application) {
+        super(application);
+    }
+
+    @Override // com.frame.base.ui.BasePresenter
+    public void onOwnerChanged(@NotNull q_2 presenter) {
+    }
+
+    public void settleIdle() {
+        for (int i = 0; i < 66; i++) {
+        }
+    }
+}

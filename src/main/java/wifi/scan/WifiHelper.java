@@ -15,11 +15,11 @@ import android.text.TextUtils;
 import android.text.format.Formatter;
 import android.util.Log;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.allround.wifi.R;
 
-import model.HostInfo;
+import device.DeviceInfo;
 
 import app.cosm.Logger;
 
@@ -77,7 +77,7 @@ public class WifiHelper {
      */
     public WifiManager.WifiLock wifiLock;
 
-    private List<HostInfo> hostList = new ArrayList<>();
+    private List<DeviceInfo> hostList = new ArrayList<>();
 
     private HostListener hostListener = null;
 
@@ -154,7 +154,7 @@ public class WifiHelper {
     }
 
     public interface HostListener {
-        void onHostsFound(List<HostInfo> hostList);
+        void onHostsFound(List<DeviceInfo> hostList);
     }
 
     /**
@@ -165,7 +165,7 @@ public class WifiHelper {
 
     public WifiHelper(Context appContext) {
         wifiManager = (WifiManager) appContext.getApplicationContext().getSystemService(AppStrings.decrypt(""));
-        int hasPermission = d_2.a(appContext, AppStrings.decrypt(""));
+        int hasPermission = ContextCompat.checkSelfPermission(appContext, AppStrings.decrypt(""));
         if (hasPermission != PackageManager.PERMISSION_GRANTED) {
             return;
         }
@@ -367,7 +367,7 @@ public class WifiHelper {
         return -1;
     }
 
-    public List<HostInfo> getHosts(Context context, HostListener hostListener) {
+    public List<DeviceInfo> getHosts(Context context, HostListener hostListener) {
         this.hostListener = hostListener;
         if (hostList != null && hostList.size() == 0) {
             scanSubnetHosts(context, hostListener);
@@ -598,7 +598,7 @@ public class WifiHelper {
             @Override
             public void run() {
 
-                int hasPermission = d_2.a(context, AppStrings.decrypt(""));
+                int hasPermission = ContextCompat.checkSelfPermission(context, AppStrings.decrypt(""));
 
                 if (hasPermission != PackageManager.PERMISSION_GRANTED) {
                     return;
@@ -706,7 +706,7 @@ public class WifiHelper {
                         subString = ipMine.substring(0, ipMine.lastIndexOf(AppStrings.decrypt("")) + 1);
                         Log.d(AppStrings.decrypt(""), AppStrings.decrypt("") + subString);
                         int friendsAdded = 0;
-                        HostInfo hostName_ = new HostInfo();
+                        DeviceInfo hostName_ = new DeviceInfo();
                         hostName_.setIpAddress(ipMine);
                         hostName_.setResolved(false);
                         hostName_.setLabel(context.getString(R.string.local_machine));
@@ -719,14 +719,14 @@ public class WifiHelper {
                             javaAddress = subString + String.valueOf(id);
                             if (javaAddress.equals(ipMine))
                                 continue;
-                            jcifs.netbios.g_2 nbh = jcifs.netbios.g_2.n(javaAddress);
+                            jcifs.netbios.NbtAddress nbh = jcifs.netbios.NbtAddress.getByName(javaAddress);
                             InetAddress inetAddress = InetAddress.getByName(javaAddress);
                             if (inetAddress.isReachable(500)) {
-                                HostInfo hostName = new HostInfo();
+                                DeviceInfo hostName = new DeviceInfo();
                                 hostName.setIpAddress(javaAddress);
                                 hostName.setResolved(true);
-                                nbh.h();
-                                hostAddress = nbh.G();
+                                nbh.firstCalledName();
+                                hostAddress = nbh.nextCalledName();
                                 boolean add = false;
                                 if (!TextUtils.isEmpty(hostAddress)) {
                                     hostName.setDeviceName(hostAddress);
@@ -872,11 +872,11 @@ public class WifiHelper {
                     Runtime runtime = Runtime.getRuntime();
 
 
-                    List<HostInfo> listinfo = new ArrayList<>();
+                    List<DeviceInfo> listinfo = new ArrayList<>();
                     WifiInfo wido = ((WifiManager) context.getApplicationContext().getSystemService(AppStrings.decrypt(""))).getConnectionInfo();
                     String localMachineIp = Formatter.formatIpAddress(wido.getIpAddress());
                     int friendsAdded2 = 0;
-                    HostInfo localhost = new HostInfo();
+                    DeviceInfo localhost = new DeviceInfo();
                     localhost.setIpAddress(localMachineIp);
                     localhost.setResolved(false);
                     localhost.setLabel(context.getString(R.string.local_machine));
@@ -904,11 +904,11 @@ public class WifiHelper {
                             String ipAddx = splitedArry[0];
                             String macAddx = splitedArry[4];
                             if (!localMachineIp.equals(ipAddx)) {
-                                jcifs.netbios.g_2 nbh = jcifs.netbios.g_2.n(ipAddx);
-                                HostInfo hostName = new HostInfo();
+                                jcifs.netbios.NbtAddress nbh = jcifs.netbios.NbtAddress.getByName(ipAddx);
+                                DeviceInfo hostName = new DeviceInfo();
                                 hostName.setIpAddress(ipAddx);
-                                nbh.h();
-                                hostAddress = nbh.G();
+                                nbh.firstCalledName();
+                                hostAddress = nbh.nextCalledName();
                                 add = false;
                                 if (!TextUtils.isEmpty(hostAddress)) {
                                     hostName.setDeviceName(hostAddress);

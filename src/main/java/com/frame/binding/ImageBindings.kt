@@ -51,10 +51,10 @@ object ImageBindings {
     fun loadImage(imageView: ImageView, url: String, imgPlaceholderId: Int?, imgErrorId: Int?) {
         val options = RequestOptions()
         // With requireAll = false, an unset attribute arrives as null and its option is skipped.
-        imgPlaceholderId?.let { options.E0(it) }
-        imgErrorId?.let { options.F(it) }
+        imgPlaceholderId?.let { options.placeholder(it) }
+        imgErrorId?.let { options.error(it) }
         // Glide.with(imageView) ties the request to the view's lifecycle, so the load stops with
         // it.
-        Glide.with(imageView).s(options).load(url).into(imageView)
+        Glide.with(imageView).setDefaultRequestOptions(options).load(url).into(imageView)
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.allround.wifi.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.core.AppStrings;
 
@@ -78,6 +78,10 @@ public class PrivacyDialog extends BaseDialog implements View.OnClickListener {
         }
     }
 
+    static void forwardCancelClick(PrivacyDialog dialog, View view) {
+        dialog.onCancelClicked(view);
+    }
+
     void onAgreeAgainClicked(View view) {
         if (listener != null) {
             listener.onAgreeAgain();
@@ -87,9 +91,9 @@ public class PrivacyDialog extends BaseDialog implements View.OnClickListener {
     private void openPage(String path, String title, String contentUrl) {
         ARouter.getInstance()
                 .build(path)
-                .t0(AppStrings.decrypt(""), contentUrl)
-                .t0(AppStrings.decrypt(""), title)
-                .J();
+                .withString(AppStrings.decrypt(""), contentUrl)
+                .withString(AppStrings.decrypt(""), title)
+                .navigation();
     }
 
     private void warmUpPrivacy() {

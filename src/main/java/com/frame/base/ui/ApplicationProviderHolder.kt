@@ -10,7 +10,7 @@ internal object ApplicationProviderHolder : () -> ViewModelProvider {
      * through one store.
      */
     override fun invoke(): ViewModelProvider = ViewModelProvider(
-        AppManager.viewModelStoreOwner,
+        AppManager.getViewModelStoreOwner(),
         ViewModelProvider.AndroidViewModelFactory.getInstance(AppManager.application!!)
     )
 }

@@ -18,31 +18,31 @@ import bindings.SplashBinding;
 import app.cosm.Logger;
 import app.cosm.PrefsHelper;
 
-import nullness.NonNullMarker;
-import nullness.NullableMarker;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.core.AppStrings;
 import app.core.MainApplication;
 
 import wifi.scan.WifiHelper;
 
-import markers.MayBeNull;
-import markers.NeverNull;
+import androidx.annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 import app.ui.widget.dialog.PrivacyDialog;
 
-import routing.RoutePath;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-import request.RouteRequest;
+import com.alibaba.android.arouter.facade.Postcard;
 
-import callback.RouteCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
-import layout.LayoutConfig;
+import config.DataBindingConfig;
 
 /**
  * 描述 启动页
  */
-@RoutePath(path = "/wifi/splash")
+@Route(path = "/wifi/splash")
 public class SplashActivity extends BaseVmActivity<SplashBinding, SplashViewModel> {
     private PrivacyDialog dialog;
     private boolean dismissing;
@@ -50,7 +50,7 @@ public class SplashActivity extends BaseVmActivity<SplashBinding, SplashViewMode
     private boolean retryRequested;
     private boolean hasPermission;
 
-    private String classNameTwice() {
+    public String classNameTwice() {
         String className = getClass().getSimpleName();
         if (className.isEmpty()) return className;
         return className + className;
@@ -99,8 +99,8 @@ public class SplashActivity extends BaseVmActivity<SplashBinding, SplashViewMode
     }
 
     @Override
-    public void initView(@NonNullMarker @NeverNull SplashBinding binding,
-                            @MayBeNull Bundle savedInstanceState) {
+    public void initView(@NonNull @NotNull SplashBinding binding,
+                            @Nullable Bundle savedInstanceState) {
         hasPermission = PrefsHelper.getBoolean2(this, AppStrings.decrypt(""));
         try {
             ARouter.init(MainApplication.getInstance());
@@ -184,9 +184,9 @@ public class SplashActivity extends BaseVmActivity<SplashBinding, SplashViewMode
             ARouter.getInstance().build(AppStrings.decrypt("")).
                     withString(AppStrings.decrypt(""), AppStrings.decrypt("")).
                     withInt(AppStrings.decrypt(""), R.string.wifi_detection_title).
-                    navigate(this, new RouteCallback() {
+                    navigation(this, new NavCallback() {
                         @Override
-                        public void onArrived(RouteRequest postcard) {
+                        public void onArrival(Postcard postcard) {
                             finish();
                         }
                     });
@@ -197,9 +197,9 @@ public class SplashActivity extends BaseVmActivity<SplashBinding, SplashViewMode
 
     private void launchMainAndFinish() {
         ARouter.getInstance().build(AppStrings.decrypt(""))
-                .navigate(SplashActivity.this, new RouteCallback() {
+                .navigation(SplashActivity.this, new NavCallback() {
                     @Override
-                    public void onArrived(RouteRequest postcard) {
+                    public void onArrival(Postcard postcard) {
                         Logger.logError(AppStrings.decrypt(""));
                         finish();
                     }
@@ -207,13 +207,13 @@ public class SplashActivity extends BaseVmActivity<SplashBinding, SplashViewMode
     }
 
     @Override
-    @NeverNull
-    public LayoutConfig getViewModelConfig() {
-        return new LayoutConfig(R.layout.awq4laktvq, 8);
+    @NotNull
+    public DataBindingConfig getViewModelConfig() {
+        return new DataBindingConfig(R.layout.awq4laktvq, 8);
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NullableMarker Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == this.requestCode) {
             launchMainAndFinish();

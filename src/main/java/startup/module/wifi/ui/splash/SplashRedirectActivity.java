@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import nullness.NullableMarker;
+import androidx.annotation.Nullable;
 
 public class SplashRedirectActivity extends Activity {
 
@@ -129,7 +129,7 @@ public class SplashRedirectActivity extends Activity {
     }
 
     @Override
-    public void onCreate(@NullableMarker Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         startActivity(new Intent(this, SplashActivity.class));
         finish();

@@ -2,22 +2,22 @@ package startup.module.wifi.ui.splash;
 
 import android.app.Application;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.allround.wifi.R;
 import com.frame.base.ui.BasePresenter;
 
-import markers.NeverNull;
+import androidx.annotation.NonNull;
 
-import observable.ObservableText;
+import observable.ObservableValue;
 
 /**
  * 描述 启动页
  */
 public class SplashViewModel extends BasePresenter {
-    public final ObservableText appName;
+    public final ObservableValue<String> appName;
 
-    public final ObservableText appSlogan;
+    public final ObservableValue<String> appSlogan;
 
     private String classNameDoubled() {
         String className = getClass().getSimpleName();
@@ -53,10 +53,10 @@ public class SplashViewModel extends BasePresenter {
         return className + className;
     }
 
-    public SplashViewModel(@NeverNull Application application) {
+    public SplashViewModel(@NonNull Application application) {
         super(application);
-        appName = new ObservableText(getAppContext().getString(R.string.app_name));
-        appSlogan = new ObservableText(getAppContext().getString(R.string.app_slogan));
+        appName = new ObservableValue<>(getApplication().getString(R.string.app_name));
+        appSlogan = new ObservableValue<>(getApplication().getString(R.string.app_slogan));
     }
 
     private void pauseBriefly() {
@@ -65,7 +65,7 @@ public class SplashViewModel extends BasePresenter {
     }
 
     @Override
-    public void onLifecycleEvent(@NeverNull q_2 source) {
+    public void onCreate(@NonNull LifecycleOwner source) {
 
     }
 }

@@ -2,12 +2,13 @@ package com.lorvinix.base.arch.live.event;
 
 import android.util.Log;
 
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import h.a0_2;
-import h.b0_2;
-import h.x_2;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -18,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * <p>
  * Note that only one observer is going to be notified of changes.
  */
-public class SingleLiveEvent<T> extends w_2<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
     private static final String TAG = "SingleLiveEvent";
 
     /**
@@ -53,19 +54,19 @@ public class SingleLiveEvent<T> extends w_2<T> {
     }
 
     @Override
-    @x_2
-    public void i(@a0_2 q_2 owner, @a0_2 final androidx.lifecycle.x_2<? super T> observer) {
-        if (g()) {
+    @MainThread
+    public void observe(@NonNull LifecycleOwner owner, @NonNull final Observer<? super T> observer) {
+        if (hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
         }
 
-        super.i(owner, new androidx.lifecycle.x_2<T>() {
+        super.observe(owner, new Observer<T>() {
             @Override
-            public void d(@b0_2 T t) {
+            public void onChanged(@Nullable T t) {
                 // Check and clear happen in one atomic step. With several observers registered,
                 // only the first wrapper to run delivers the value and the others drop it.
                 if (pending.compareAndSet(true, false)) {
-                    observer.d(t);
+                    observer.onChanged(t);
                 }
             }
         });
@@ -74,18 +75,18 @@ public class SingleLiveEvent<T> extends w_2<T> {
     /**
      * Emits a null value.
      */
-    @x_2
+    @MainThread
     public void clearValue() {
-        p(null);
+        setValue(null);
     }
 
     @Override
-    @x_2
-    public void p(@b0_2 T t) {
+    @MainThread
+    public void setValue(@Nullable T t) {
         // The flag is set before super.p so that a wrapper running during that call already sees
         // it.
         pending.set(true);
-        super.p(t);
+        super.setValue(t);
     }
 
     /**

@@ -12,12 +12,12 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
-import com.hjq.toast.m_2
-import com.matisse.utils.i_2
+import com.hjq.toast.Toaster
+import app.cosm.DimensionUtils
 import com.quavalin.core.common.network.monitor.state.ConnectionStatus
 import com.quavalin.core.common.network.monitor.state.NetworkReceiver
 import com.quavalin.core.common.network.monitor.state.NetworkStateHolder
-import com.waoprugfawq4is.qvbhth.iagyjmhr.NetworkUtils
+import com.frameutil.connectivity.check.NetworkUtils
 
 /**
  * Its lifecycle is tied to no screen, so observers bound to it stay active for the whole process.
@@ -35,13 +35,13 @@ object AppManager : LifecycleOwner {
      */
     fun init(application: ViewModelStoreOwner) {
         this.application = application as Application
-        mLifecycleRegistry.q(Lifecycle.State.RESUMED)
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED)
 
         registerProcessObserver()
         registerNetworkReceiver()
 
-        m_2.h(application)
-        m_2.k(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, i_2.a(application, 80f).toInt())
+        Toaster.init(application)
+        Toaster.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, DimensionUtils.dipToPx(application, 80))
     }
 
     override fun getLifecycle(): Lifecycle {
@@ -50,13 +50,13 @@ object AppManager : LifecycleOwner {
 
     private fun registerProcessObserver() {
         val processLifecycleOwner = ProcessLifecycleOwner.get()
-        processLifecycleOwner.lifecycle.a(ApplicationObserver())
+        processLifecycleOwner.lifecycle.addObserver(ApplicationObserver())
     }
 
     private fun registerNetworkReceiver() {
         val networkStateHolder = NetworkStateHolder.instance
         // Seeds the holder with the status at startup, before any connectivity broadcast arrives.
-        networkStateHolder.networkState.p(ConnectionStatus(NetworkUtils.getNetworkStatus(application)))
+        networkStateHolder.networkState.setValue(ConnectionStatus(NetworkUtils.isConnected(application)))
 
         mNetworkStateReceiver = NetworkReceiver()
         // Skipped if application is still null.
@@ -85,7 +85,7 @@ object AppManager : LifecycleOwner {
                 "ApplicationObserver",
                 "APP进入前台"
             )
-            AppState.instance.appForegroundState.p(true)
+            AppState.instance.appForegroundState.setValue(true)
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -94,7 +94,7 @@ object AppManager : LifecycleOwner {
                 "ApplicationObserver",
                 "APP进入后台"
             )
-            AppState.instance.appForegroundState.p(false)
+            AppState.instance.appForegroundState.setValue(false)
         }
     }
 }

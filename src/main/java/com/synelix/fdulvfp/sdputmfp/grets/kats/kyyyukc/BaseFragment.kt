@@ -3,42 +3,42 @@ package com.synelix.fdulvfp.sdputmfp.grets.kats.kyyyukc
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import k3.c_2
-import k3.d_2
+import com.gyf.immersionbar.components.ImmersionOwner
+import com.gyf.immersionbar.components.ImmersionProxy
 
 /**
  * The dispatcher is built during field initialisation, so it exists before any lifecycle callback
  * reaches it.
  */
-open class BaseFragment : Fragment(), c_2 {
+open class BaseFragment : Fragment(), ImmersionOwner {
 
     // Receives the fragment's lifecycle callbacks forwarded below
-    private val lifecycleDispatcher: d_2 = d_2(this)
+    private val lifecycleDispatcher: ImmersionProxy = ImmersionProxy(this)
 
     /**
      * Empty defaults; subclasses override only the callbacks they need.
      */
-    override fun g() {
+    override fun onInvisible() {
 
     }
 
-    override fun j() {
+    override fun onLazyAfterView() {
 
     }
 
-    override fun d(): Boolean {
+    override fun immersionBarEnabled(): Boolean {
         return true
     }
 
-    override fun p() {
+    override fun onVisible() {
 
     }
 
-    override fun b() {
+    override fun initImmersionBar() {
 
     }
 
-    override fun o() {
+    override fun onLazyBeforeView() {
 
     }
 
@@ -48,41 +48,41 @@ open class BaseFragment : Fragment(), c_2 {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleDispatcher.d(savedInstanceState)
+        lifecycleDispatcher.onCreate(savedInstanceState)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        lifecycleDispatcher.i(isVisibleToUser)
+        lifecycleDispatcher.setUserVisibleHint(isVisibleToUser)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        lifecycleDispatcher.b(savedInstanceState)
+        lifecycleDispatcher.onActivityCreated(savedInstanceState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        lifecycleDispatcher.e()
+        lifecycleDispatcher.onDestroy()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        lifecycleDispatcher.f(hidden)
+        lifecycleDispatcher.onHiddenChanged(hidden)
     }
 
     override fun onResume() {
         super.onResume()
-        lifecycleDispatcher.h()
+        lifecycleDispatcher.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        lifecycleDispatcher.g()
+        lifecycleDispatcher.onPause()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        lifecycleDispatcher.c(newConfig)
+        lifecycleDispatcher.onConfigurationChanged(newConfig)
     }
 }

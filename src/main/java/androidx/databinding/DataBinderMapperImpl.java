@@ -1,0 +1,20 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import com.allround.wifi.R;
+
+import bindings.SplashBinding;
+
+/** The app's layouts and their bindings, as the data-binding compiler would map them. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
+        switch (layoutId) {
+            case R.layout.awq4laktvq:
+                return new SplashBinding(view);
+            default:
+                return null;
+        }
+    }
+}

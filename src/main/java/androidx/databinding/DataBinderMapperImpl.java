@@ -5,6 +5,7 @@ import android.view.View;
 import com.allround.wifi.R;
 
 import bindings.SplashBinding;
+import databinding.ActivityInterstitialAdBinding;
 
 /** The app's layouts and their bindings, as the data-binding compiler would map them. */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -13,6 +14,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutId) {
             case R.layout.awq4laktvq:
                 return new SplashBinding(view);
+            case R.layout.activity_interstitial_ad:
+                return new ActivityInterstitialAdBinding(view);
             default:
                 return null;
         }

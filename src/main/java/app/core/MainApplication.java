@@ -1,19 +1,20 @@
 package app.core;
 
-import android.app.Application;
-
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.host.application.core.main.AppContext;
 import com.synelix.fdulvfp.sdputmfp.grets.kats.kyyyukc.AppManager;
 
+import app.db.RubbishDbManager;
+
 /**
- * The application: sets up AppManager (process lifecycle, network receiver, toasts) and ARouter, and owns the
- * store of the application-scoped view models.
+ * The application: sets up AppManager (process lifecycle, network receiver, toasts), ARouter and the junk path
+ * database, and owns the store of the application-scoped view models.
  */
-public class MainApplication extends Application implements ViewModelStoreOwner {
+public class MainApplication extends AppContext implements ViewModelStoreOwner {
     private static MainApplication instance;
 
     private final ViewModelStore viewModelStore = new ViewModelStore();
@@ -28,6 +29,7 @@ public class MainApplication extends Application implements ViewModelStoreOwner 
         instance = this;
         AppManager.INSTANCE.init(this);
         ARouter.init(this);
+        RubbishDbManager.getInstance().initDatabase(this);
     }
 
     @NonNull

@@ -12,7 +12,7 @@ import com.allround.wifi.R;
 import com.frame.base.ui.BasePresenter;
 import com.lorvinix.base.arch.live.event.SingleLiveEvent;
 import com.common.tools.util.math.random.number.RandomHelper;
-import com.feature.clean.module.navigator.ModuleNavigator;
+import com.feature.clean.ui.router.CleanRouter;
 
 import app.core.AppStrings;
 import app.cosm.PrefsHelper;
@@ -163,16 +163,16 @@ void onCpuCoolingClick(View view) {
         }
         switch (target) {
             case 0:
-                ModuleNavigator.getInstance().showBatteryActivity(context, null, null);
+                CleanRouter.getInstance().showBatteryActivity(context, null, null);
                 break;
             case 1:
-                ModuleNavigator.getInstance().showRubbishActivity(context, null, null);
+                CleanRouter.getInstance().showRubbishActivity(context, null, null);
                 break;
             case 2:
-                ModuleNavigator.getInstance().showSpeedActivity(context, null, null);
+                CleanRouter.getInstance().showSpeedActivity(context, null, null);
                 break;
             case 3:
-                ModuleNavigator.getInstance().showCpuCoolActivity(context, null, null);
+                CleanRouter.getInstance().showCpuCoolActivity(context, null, null);
                 break;
             default:
                 break;

@@ -205,7 +205,7 @@ public class CleanManager implements ScanTypes {
     public void deleteFilesAndRefresh(final List<FileRecord> files, List<FileRecord> otherFiles1, final int type) {
         Observable.create(new ObservableOnSubscribe<CleanResult>() {
             @Override
-            public void subscribe(@annotations.NonNullParam ObservableEmitter<CleanResult> emitter) throws Throwable {
+            public void subscribe(@androidx.annotation.NonNull ObservableEmitter<CleanResult> emitter) throws Throwable {
                 // 删除数据
                 for (FileRecord info : files) {
                     FileScanUtils.deleteFile(info.getPath());
@@ -242,14 +242,14 @@ public class CleanManager implements ScanTypes {
                 emitter.onNext(new CleanResult(type, results, null));
                 emitter.onComplete();
             }
-        }).i6(io.reactivex.rxjava3.schedulers.Schedulers.e()).t4(AndroidSchedulers.mainThread()).c(new Observer<CleanResult>() {
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CleanResult>() {
             @Override
-            public void onSubscribe(@annotations.NonNullParam Disposable d) {
+            public void onSubscribe(@androidx.annotation.NonNull Disposable d) {
                 Log.i("CleanManager", "onSubscribe...");
             }
 
             @Override
-            public void onNext(@annotations.NonNullParam CleanResult result) {
+            public void onNext(@androidx.annotation.NonNull CleanResult result) {
                 Log.i("CleanManager", "onNext..." + result.files.size());
 
                 // Observers are notified on a later turn of the main loop. Each notifyObserver
@@ -275,7 +275,7 @@ public class CleanManager implements ScanTypes {
             }
 
             @Override
-            public void onError(@annotations.NonNullParam Throwable e) {
+            public void onError(@androidx.annotation.NonNull Throwable e) {
                 Log.i("CleanManager", "onError...");
                 e.printStackTrace();
             }
@@ -292,20 +292,20 @@ public class CleanManager implements ScanTypes {
      * that step succeeds. Errors are only logged.
      */
     public void removeRecordsByIds(Integer[] ids) {
-        Observable.create(new IdsObservable(ids)).i6(io.reactivex.rxjava3.schedulers.Schedulers.e()).t4(AndroidSchedulers.mainThread()).c(new Observer<List<FileRecord>>() {
+        Observable.create(new IdsObservable(ids)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<FileRecord>>() {
             @Override
-            public void onSubscribe(@annotations.NonNullParam Disposable d) {
+            public void onSubscribe(@androidx.annotation.NonNull Disposable d) {
             }
 
             @Override
-            public void onNext(@annotations.NonNullParam List<FileRecord> items) {
+            public void onNext(@androidx.annotation.NonNull List<FileRecord> items) {
                 // 从数据库内删除数据记录
                 AppContext.getInstance().getAppDatabase().fileRecordDao().deleteRecords(items);
                 Log.e(TAG, "已删除：" + items.size());
             }
 
             @Override
-            public void onError(@annotations.NonNullParam Throwable e) {
+            public void onError(@androidx.annotation.NonNull Throwable e) {
                 Log.e(TAG, "已删除：" + e.getMessage());
             }
 
@@ -338,7 +338,7 @@ public class CleanManager implements ScanTypes {
         for (final int type : ScanTypes.SCAN_TYPES) {
             Observable.create(new ObservableOnSubscribe<CleanResult>() {
                 @Override
-                public void subscribe(@annotations.NonNullParam ObservableEmitter<CleanResult> emitter) throws Throwable {
+                public void subscribe(@androidx.annotation.NonNull ObservableEmitter<CleanResult> emitter) throws Throwable {
                     // startTime is the cutoff passed to the scanners and to deleteBefore.
                     long startTime = System.currentTimeMillis();
                     List<FileRecord> list = new ArrayList<>();
@@ -391,14 +391,14 @@ public class CleanManager implements ScanTypes {
                         emitter.onComplete();
                     }
                 }
-            }).i6(io.reactivex.rxjava3.schedulers.Schedulers.e()).t4(AndroidSchedulers.mainThread()).c(new Observer<CleanResult>() {
+            }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CleanResult>() {
                 @Override
-                public void onSubscribe(@annotations.NonNullParam Disposable d) {
+                public void onSubscribe(@androidx.annotation.NonNull Disposable d) {
                     Log.e("CleanManager", "onSubscribe...");
                 }
 
                 @Override
-                public void onNext(@annotations.NonNullParam CleanResult items) {
+                public void onNext(@androidx.annotation.NonNull CleanResult items) {
                     List<ScanCallbacks.ScanObserver> list = fileObserverMap.get(items.type);
                     if (list != null) {
                         for (int i = 0; i < list.size(); i++) {
@@ -418,7 +418,7 @@ public class CleanManager implements ScanTypes {
                 }
 
                 @Override
-                public void onError(@annotations.NonNullParam Throwable e) {
+                public void onError(@androidx.annotation.NonNull Throwable e) {
                     List<FileRecord> values = new ArrayList<>();
                     Log.e("CleanManager", "onError...");
                     e.printStackTrace();

@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment;
 import com.adkit.core.AdLoader;
 import com.cleanerapp.res.R;
 import com.frame.base.ui.BaseAdActivity;
-import com.gyf.immersionbar.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import callback.ScreenController;
+import screen.ScreenController;
 
 import content.ContentFragment;
 
@@ -22,7 +22,7 @@ import databinding.ActivityInterstitialAdBinding;
 
 import factory.CleanFragmentFactory;
 
-import h.b0_2;
+import androidx.annotation.Nullable;
 
 /**
  * 用于承载插屏广告的Activity
@@ -208,7 +208,7 @@ public class InterstitialAdActivity extends BaseAdActivity<ActivityInterstitialA
         if (contentFragment == null) {
             contentFragment = new ContentFragment(null);
         }
-        contentFragment.b2(adExtras);
+        contentFragment.setArguments(adExtras);
         replaceFragment(R.id.fl_next_container, adFragment, contentFragment, "");
     }
 
@@ -222,9 +222,9 @@ public class InterstitialAdActivity extends BaseAdActivity<ActivityInterstitialA
     }
 
     @Override
-    public void onCreate(@b0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        i_2.Y2(this).p2(R.color.status_bar).P0();
+        ImmersionBar.with(this).statusBarColor(R.color.status_bar).init();
     }
 
     @SuppressWarnings("all")

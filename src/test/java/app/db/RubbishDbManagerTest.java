@@ -1,0 +1,26 @@
+package app.db;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.db.sqlite.PathEntity;
+
+@RunWith(RobolectricTestRunner.class)
+public class RubbishDbManagerTest {
+    @Test
+    public void readsThePathListFromTheShippedDatabase() {
+        // The application copied the database from the assets and opened it at start.
+        List<String> paths = new ArrayList<>();
+        for (PathEntity entity : RubbishDbManager.getInstance().queryPathList()) {
+            paths.add(entity.path);
+        }
+        assertEquals(6, paths.size());
+        assertEquals("/DCIM/.thumbnails", paths.get(0));
+    }
+}

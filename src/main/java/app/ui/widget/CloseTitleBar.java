@@ -14,7 +14,7 @@ import com.allround.wifi.R;
 
 import app.cosm.SystemInfo;
 
-import annotation.NullableParam;
+import androidx.annotation.Nullable;
 
 public class CloseTitleBar extends LinearLayout {
     private Context mContext;
@@ -44,11 +44,11 @@ public class CloseTitleBar extends LinearLayout {
         this(context, null);
     }
 
-    public CloseTitleBar(Context context, @NullableParam AttributeSet attrs) {
+    public CloseTitleBar(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CloseTitleBar(Context context, @NullableParam AttributeSet attrs, int defStyleAttr) {
+    public CloseTitleBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }

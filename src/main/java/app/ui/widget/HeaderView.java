@@ -25,8 +25,8 @@ import app.cosm.DimensionUtils;
 import app.cosm.SystemInfo;
 import app.cosm.PrefsHelper;
 
-import annotation.NonNullParam;
-import annotation.NullableParam;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.core.AppStrings;
 
@@ -84,7 +84,7 @@ public class HeaderView extends LinearLayout {
     private Handler handler = new Handler(Looper.getMainLooper()) {
 
         @Override
-        public void handleMessage(@NonNullParam Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (msg.what == REFRESH_WHAT) {
                 switchAnimation(mContext);
@@ -97,12 +97,12 @@ public class HeaderView extends LinearLayout {
         initView(context);
     }
 
-    public HeaderView(Context context, @NullableParam AttributeSet attrs) {
+    public HeaderView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public HeaderView(Context context, @NullableParam AttributeSet attrs, int defStyleAttr) {
+    public HeaderView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
@@ -205,10 +205,10 @@ public class HeaderView extends LinearLayout {
 
     public void stopAnimations() {
         if (animationView1 != null) {
-            animationView1.x();
+            animationView1.playAnimation();
         }
         if (animationView2 != null) {
-            animationView2.x();
+            animationView2.playAnimation();
         }
     }
 
@@ -282,14 +282,14 @@ public class HeaderView extends LinearLayout {
         }
         animationView1.setVisibility(View.VISIBLE);
         animationView1.setRepeatCount(2);  // 动画重复播放次数
-        animationView1.x();
+        animationView1.playAnimation();
         animationView1.setOnClickListener(listener);
 
         animationView2.setAnimation(AppStrings.decrypt(""));
         animationView2.setImageAssetsFolder(AppStrings.decrypt(""));
         animationView2.setVisibility(View.VISIBLE);
         animationView2.setRepeatCount(2);  // 动画重复播放次数
-        animationView2.x();
+        animationView2.playAnimation();
         animationView2.setOnClickListener(listener);
 
         animationView4.setVisibility(View.GONE);
@@ -330,7 +330,7 @@ public class HeaderView extends LinearLayout {
             String itemStr = type;
 
             // 加载动画
-            animationView1.k();
+            animationView1.cancelAnimation();
             if (itemStr.equals(AppStrings.decrypt(""))) {
                 animationView1.setAnimation(AppStrings.decrypt(""));
                 animationView1.setImageAssetsFolder(AppStrings.decrypt(""));
@@ -341,7 +341,7 @@ public class HeaderView extends LinearLayout {
                 animationView1.setAnimation(AppStrings.decrypt(""));
                 animationView1.setImageAssetsFolder(AppStrings.decrypt(""));
             }
-            animationView1.x();
+            animationView1.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -361,7 +361,7 @@ public class HeaderView extends LinearLayout {
         animationView1.setImageAssetsFolder(AppStrings.decrypt(""));
         animationView1.setVisibility(View.VISIBLE);
         animationView1.setRepeatCount(-1);  // 动画重复播放次数
-        animationView1.x();
+        animationView1.playAnimation();
         animationView1.setOnClickListener(listener);
 
         animationView2.setVisibility(View.GONE);

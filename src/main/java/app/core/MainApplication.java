@@ -15,18 +15,15 @@ import app.db.RubbishDbManager;
  * database, and owns the store of the application-scoped view models.
  */
 public class MainApplication extends AppContext implements ViewModelStoreOwner {
-    private static MainApplication instance;
-
     private final ViewModelStore viewModelStore = new ViewModelStore();
 
     public static MainApplication getInstance() {
-        return instance;
+        return (MainApplication) AppContext.getInstance();
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
         AppManager.INSTANCE.init(this);
         ARouter.init(this);
         RubbishDbManager.getInstance().initDatabase(this);

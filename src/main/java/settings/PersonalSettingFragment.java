@@ -1,38 +1,38 @@
 package settings;
 
 import com.allround.wifi.R;
-import com.gyf.immersionbar.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.frame.base.ui.BaseFragment;
 
-import config.BindingConfig;
+import config.DataBindingConfig;
 
 import databinding.SettingsBinding;
 
-import h.a0_2;
+import androidx.annotation.NonNull;
 
 import app.ui.viewmodel.SettingsViewModel;
 
 public class PersonalSettingFragment extends BaseFragment<SettingsBinding, SettingsViewModel> {
-    @a0_2
-    @l6.d_2
+    @NonNull
+    @org.jetbrains.annotations.NotNull
     @Override
-    public BindingConfig getBindingConfig() {
-        return new BindingConfig(R.layout.awq4laktvb, 8);
+    public DataBindingConfig getBindingConfig() {
+        return new DataBindingConfig(R.layout.awq4laktvb, 8);
     }
 
     @Override
-    public void initImmersionBar(@l6.d_2 i_2 immersionBar) {
+    public void initImmersionBar(@org.jetbrains.annotations.NotNull ImmersionBar immersionBar) {
         super.initImmersionBar(immersionBar);
-        immersionBar.C2(true);
+        immersionBar.statusBarDarkFont(true);
     }
 
     @Override
-    public boolean useImmersionBar() {
+    public boolean immersionBarEnabled() {
         return true;
     }
 
     @Override
-    public void onBindingCreated(@a0_2 @l6.d_2 SettingsBinding binding) {
+    public void onBindingCreated(@NonNull @org.jetbrains.annotations.NotNull SettingsBinding binding) {
         super.onBindingCreated(binding);
         binding.titleBar.setTitle(R.string.personal_setting);
     }

@@ -4,8 +4,12 @@ import android.view.View;
 
 import com.allround.wifi.R;
 
+import app.databinding.HomeBinding;
 import bindings.SplashBinding;
 import databinding.ActivityInterstitialAdBinding;
+import databinding.FragmentWifiListBinding;
+import databinding.SettingsBinding;
+import layouts.MainLayoutBinding;
 
 /** The app's layouts and their bindings, as the data-binding compiler would map them. */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -16,6 +20,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new SplashBinding(view);
             case R.layout.activity_interstitial_ad:
                 return new ActivityInterstitialAdBinding(view);
+            case R.layout.awq4laktxq:
+                return new MainLayoutBinding(view);
+            case R.layout.awq4laktwq:
+                return new HomeBinding(view);
+            case R.layout.awq4laktwn:
+                return new FragmentWifiListBinding(view);
+            case R.layout.awq4laktvb:
+                return new SettingsBinding(view);
             default:
                 return null;
         }

@@ -8,15 +8,15 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.u_2;
-import androidx.lifecycle.x_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 
 import com.allround.wifi.R;
-import com.gyf.immersionbar.i_2;
-import com.hjq.toast.m_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.toast.Toaster;
 import com.frame.base.ui.BaseFragment;
 
-import app.entity.WifiItem;
+import entity.WifiItem;
 
 import app.databinding.HomeBinding;
 
@@ -24,17 +24,17 @@ import app.cosm.Logger;
 import app.cosm.PermissionUtils;
 import app.cosm.PrefsHelper;
 
-import h.a0_2;
+import androidx.annotation.NonNull;
 
 import app.core.AppStrings;
 
 import app.config.PermissionGroups;
 
-import app.listener.OnConnectListener;
+import callback.OnConnectListener;
 
 import wifi.scan.WifiHelper;
 
-import app.binding.ViewModelConfig;
+import config.DataBindingConfig;
 
 import app.ui.widget.dialog.WifiListFragment;
 import app.ui.widget.dialog.WifiPasswordDialog;
@@ -49,7 +49,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
     private WifiPasswordDialog connectDialog;
     private Handler timeoutHandler = new Handler(Looper.getMainLooper()) {
         @Override
-        public void handleMessage(@a0_2 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
                 handleConnectTimeout();
@@ -73,65 +73,65 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
         homeFragment.requestWifiPermission(homeBinding, root);
     }
 
-    @a0_2
+    @NonNull
     @Override
-    public ViewModelConfig getViewConfig() {
+    public DataBindingConfig getBindingConfig() {
         // layout and the id of its binding variable
-        return new ViewModelConfig(R.layout.awq4laktwq, 8);
+        return new DataBindingConfig(R.layout.awq4laktwq, 8);
     }
 
     @Override
-    public void initImmersionBar(@l6.d_2 i_2 inmmersionBar) {
+    public void initImmersionBar(@org.jetbrains.annotations.NotNull ImmersionBar inmmersionBar) {
         super.initImmersionBar(inmmersionBar);
-        inmmersionBar.s2(AppStrings.decrypt(""));
-        inmmersionBar.C2(false);
+        inmmersionBar.statusBarColor(AppStrings.decrypt(""));
+        inmmersionBar.statusBarDarkFont(false);
     }
 
     private void observeWifiName() {
         if (getViewModel() == null) {
             return;
         }
-        ((HomeViewModel) getViewModel()).navigationEvent.i(this, new x_2<String>() {
+        ((HomeViewModel) getViewModel()).navigationEvent.observe(this, new Observer<String>() {
             @Override
-            public void d(String s) {
-                ((HomeViewModel) getViewModel()).openFeature(getHostActivity(), ((HomeViewModel) getViewModel()).navigationEvent.e());
+            public void onChanged(String s) {
+                ((HomeViewModel) getViewModel()).openFeature(getHostActivity(), ((HomeViewModel) getViewModel()).navigationEvent.getValue());
             }
         });
     }
 
     private void initWifiManager() {
-        FragmentActivity activity = A();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
         WifiHelper.getInstance(activity).scanSubnetHosts(activity, null);
     }
 
-    private void setupWifiList(@a0_2 @l6.d_2 HomeBinding homeBinding) {
+    private void setupWifiList(@NonNull @org.jetbrains.annotations.NotNull HomeBinding homeBinding) {
         if (null == wifiListFragment) {
             wifiListFragment = WifiListFragment.newInstance();
         }
         wifiListFragment.setPresenter(this);
-        u_2 transaction = G().j();
-        transaction.D(R.id.fl_wifi_list, wifiListFragment);
-        transaction.s();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_wifi_list, wifiListFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
-    public void T0() {
-        super.T0();
+    public void onDestroyView() {
+        super.onDestroyView();
         timeoutHandler.removeMessages(1);
         connectingNow = false;
         connectPending = false;
     }
 
     @Override
-    public boolean isImmersionEnabled() {
+    public boolean immersionBarEnabled() {
         return true;
     }
 
     @Override
-    public void initView(@a0_2 @l6.d_2 HomeBinding homeBinding) {
+    public void initView(@NonNull @org.jetbrains.annotations.NotNull HomeBinding homeBinding) {
         super.initView(homeBinding);
         this.binding = homeBinding;
         setupWifiList(homeBinding);
@@ -140,8 +140,8 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
         observeWifiName();
     }
 
-    private void updateConnectionUi(@a0_2 @l6.d_2 HomeBinding homeBinding, boolean ignoreWifiState) {
-        FragmentActivity activity = A();
+    private void updateConnectionUi(@NonNull @org.jetbrains.annotations.NotNull HomeBinding homeBinding, boolean ignoreWifiState) {
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -165,7 +165,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
                 homeBinding.statusIcon.setVisibility(View.VISIBLE);
                 homeBinding.statusDot.setVisibility(View.VISIBLE);
                 homeBinding.stateText.setText(R.string.home_wifi_state_connect);
-                String currentSsid = WifiHelper.getInstance(H()).getCurrentSsid();
+                String currentSsid = WifiHelper.getInstance(getContext()).getCurrentSsid();
                 homeBinding.tipText.setText(currentSsid);
                 homeBinding.statusBackground.setBackgroundResource(R.drawable.awq4dbmgchc);
             } else {
@@ -229,17 +229,17 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
 
     private void requestWifiPermission(HomeBinding homeBinding, View root) {
         if (homeBinding.permissionTip.getVisibility() == View.VISIBLE) {
-            FragmentActivity activity = A();
+            FragmentActivity activity = getActivity();
             String[] permissionsNeeded = PermissionGroups.wifiPermissions;
             if (!PermissionUtils.hasPermissions(activity, permissionsNeeded)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (androidx.core.app.a_2.H(A(), AppStrings.decrypt(""))) {
-                        A().requestPermissions(
+                    if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), AppStrings.decrypt(""))) {
+                        getActivity().requestPermissions(
                                 permissionsNeeded,
                                 10002
                         );
                     } else {
-                        A().requestPermissions(
+                        getActivity().requestPermissions(
                                 permissionsNeeded,
                                 10003
                         );
@@ -255,27 +255,27 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
             wifiListFragment.refreshData();
             connectingNow = false;
             connectPending = false;
-            m_2.q(R.string.wifi_connection_failed);
+            Toaster.show(R.string.wifi_connection_failed);
         }
     }
 
     private void connectSavedWifi() {
         String wifiInfoJson =
-                PrefsHelper.getString(A(), AppStrings.decrypt(""));
+                PrefsHelper.getString(getActivity(), AppStrings.decrypt(""));
         if (TextUtils.isEmpty(wifiInfoJson)) {
             return;
         }
-        WifiItem connectingWifi = new com.google.gson.f_2().n(wifiInfoJson, WifiItem.class);
-        WifiHelper.getInstance(A()).removeConfiguredNetwork(connectingWifi.getSsid());
+        WifiItem connectingWifi = new com.google.gson.Gson().fromJson(wifiInfoJson, WifiItem.class);
+        WifiHelper.getInstance(getActivity()).removeConfiguredNetwork(connectingWifi.getName());
         wifiListFragment.refreshData();
-        connectDialog = new WifiPasswordDialog(A(), connectingWifi, true, this);
+        connectDialog = new WifiPasswordDialog(getActivity(), connectingWifi, true, this);
         hideLoading();
         connectDialog.show();
     }
 
     public void onWifiStateChanged(boolean connectFailed, boolean ignoreWifiState) {
-        WifiHelper wifiHelper = WifiHelper.getInstance(A());
-        boolean wifiConnected = wifiHelper.isWifiConnected(H());
+        WifiHelper wifiHelper = WifiHelper.getInstance(getActivity());
+        boolean wifiConnected = wifiHelper.isWifiConnected(getContext());
         Logger.checkPairNotEmpty(AppStrings.decrypt(""), AppStrings.decrypt("") + wifiConnected);
         if (null == binding) {
             return;
@@ -291,7 +291,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
             timeoutHandler.removeMessages(1);
             connectingNow = false;
             connectPending = false;
-            m_2.q(R.string.wifi_connection_success_hint);
+            Toaster.show(R.string.wifi_connection_success_hint);
             hideLoading();
         }
     }
@@ -299,7 +299,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
     @Override
     public void onConnect() {
         timeoutHandler.removeMessages(1);
-        m_2.q(R.string.wifi_connection_now_hint);
+        Toaster.show(R.string.wifi_connection_now_hint);
         connectingNow = true;
         connectPending = true;
         setActionsEnabled(false);

@@ -11,16 +11,16 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.allround.wifi.R;
 import com.frame.base.ui.BasePresenter;
 import com.lorvinix.base.arch.live.event.SingleLiveEvent;
-import com.common.tools.util.math.random.number.RandomHelper;
+import com.utility.base.tools.math.random.helper.RandomUtils;
 import com.feature.clean.ui.router.CleanRouter;
 
 import app.core.AppStrings;
 import app.cosm.PrefsHelper;
 import wifi.scan.WifiHelper;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import observable.ObservableState;
+import observable.ObservableValue;
 
 public class HomeViewModel extends BasePresenter {
     public final ObservableField<String> networkSpeedTitle = new ObservableField<>(getApplication().getString(R.string.home_network_speed));
@@ -31,7 +31,7 @@ public class HomeViewModel extends BasePresenter {
     public final ObservableField<String> phoneBatteryTitle = new ObservableField<>(getApplication().getString(R.string.home_phone_battery));
     public final ObservableField<String> cpuCoolingTitle = new ObservableField<>(getApplication().getString(R.string.home_cpu_cooling));
     public SingleLiveEvent<String> navigationEvent = new SingleLiveEvent<>();
-    public ObservableState<String> accelerateTip = new ObservableState<>("");
+    public ObservableValue<String> accelerateTip = new ObservableValue<>("");
 
     public HomeViewModel(@NonNull Application context) {
         super(context);
@@ -67,22 +67,22 @@ static void openDetectionPage(View v) {
 
    //网络安全点击
 private void onNetworkSafetyClick(View view) {
-    navigationEvent.p(AppStrings.decrypt(""));
+    navigationEvent.setValue(AppStrings.decrypt(""));
 }
 
 //手机提速点击
 void onPhoneSpeedClick(View view) {
-    navigationEvent.p(AppStrings.decrypt(""));
+    navigationEvent.setValue(AppStrings.decrypt(""));
 }
 
 //清理垃圾点击
 void onCleanRubbishClick(View view) {
-    navigationEvent.p(AppStrings.decrypt(""));
+    navigationEvent.setValue(AppStrings.decrypt(""));
 }
 
 //CPU降温点击
 void onCpuCoolingClick(View view) {
-    navigationEvent.p(AppStrings.decrypt(""));
+    navigationEvent.setValue(AppStrings.decrypt(""));
 }
 
     public static void handleNetworkSafetyClick(HomeViewModel vm, View view) {
@@ -204,8 +204,8 @@ void onCpuCoolingClick(View view) {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onResume(@NonNull LifecycleOwner owner) {
+        super.onResume(owner);
         refreshAccelerateTip();
 
     }
@@ -215,7 +215,7 @@ void onCpuCoolingClick(View view) {
         int value = PrefsHelper.getInt2(getApplication(), AppStrings.decrypt(""), 0);
         boolean recent = PrefsHelper.isRecent(getApplication(), AppStrings.decrypt(""));
         if (value == 0 || !recent) {
-            value = RandomHelper.getRandom(15, 35);
+            value = RandomUtils.getRandom(15, 35);
             PrefsHelper.putInt2(getApplication(), AppStrings.decrypt(""), value);
         }
         return value;

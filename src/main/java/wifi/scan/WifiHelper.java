@@ -836,6 +836,19 @@ public class WifiHelper {
         }
     }
 
+    /**
+     * Whether a scanned network with these capabilities needs no key: it names none of WEP, WPA (PSK, EAP) or
+     * SAE.
+     */
+    public boolean isOpen(String capabilities) {
+        for (String security : new String[]{"WEP", "WPA", "PSK", "EAP", "SAE"}) {
+            if (capabilities.contains(security)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public boolean isUsableSsid(String ssid){
 
         String whiteList = AppStrings.decrypt("");

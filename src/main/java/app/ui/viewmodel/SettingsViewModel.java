@@ -4,7 +4,7 @@ import android.app.Application;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.allround.wifi.R;
@@ -12,7 +12,7 @@ import com.frame.base.ui.BasePresenter;
 
 import app.core.AppStrings;
 
-import l6.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class SettingsViewModel extends BasePresenter {
 
@@ -21,15 +21,15 @@ public class SettingsViewModel extends BasePresenter {
     /*******************************************************************************/
 
     // 意见反馈标题
-    public final ObservableField<String> feedbackTitle = new ObservableField<>(getContext().getString(R.string.personal_feedback));
+    public final ObservableField<String> feedbackTitle = new ObservableField<>(getApplication().getString(R.string.personal_feedback));
     // 关于标题
-    public final ObservableField<String> aboutTitle = new ObservableField<>(getContext().getString(R.string.personal_about));
+    public final ObservableField<String> aboutTitle = new ObservableField<>(getApplication().getString(R.string.personal_about));
 
     /*******************************************************************************/
     /*                               构造方法                                       */
     /*******************************************************************************/
 
-    public SettingsViewModel(@d_2 Application application) {
+    public SettingsViewModel(@NotNull Application application) {
         super(application);
     }
 
@@ -84,7 +84,7 @@ public class SettingsViewModel extends BasePresenter {
     /*******************************************************************************/
 
     @Override
-    public void onCreate(@d_2 q_2 owner) {
+    public void onCreate(@NotNull LifecycleOwner owner) {
         // 页面创建完成
     }
 

@@ -13,11 +13,11 @@ import android.os.Message;
 import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.gyf.immersionbar.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.module.permission.result.dispatch.PermissionResultDispatcher;
 import com.frame.base.ui.BaseVmActivity;
 
@@ -30,8 +30,8 @@ import app.cosm.Logger;
 import app.cosm.PermissionUtils;
 import app.cosm.PrefsHelper;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.core.AppStrings;
 
@@ -39,11 +39,11 @@ import wifi.scan.WifiHelper;
 
 import app.home.HomeFragment;
 
-import binding.BindingConfig;
+import config.DataBindingConfig;
 
 import settings.PersonalSettingFragment;
 
-import router.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.List;
 
@@ -89,9 +89,9 @@ public class MainActivity extends BaseVmActivity<MainLayoutBinding, MainViewMode
     private HomeFragment homeFragment;
 
     @Override
-    public void configStatusBar(@NonNull i_2 barConfig) {
+    public void configStatusBar(@NonNull ImmersionBar barConfig) {
         super.configStatusBar(barConfig);
-        barConfig.C2(true);
+        barConfig.statusBarDarkFont(true);
     }
 
     @Override
@@ -106,8 +106,8 @@ public class MainActivity extends BaseVmActivity<MainLayoutBinding, MainViewMode
 
     @Override
     @NonNull
-    public BindingConfig getViewModelConfig() {
-        return new BindingConfig(com.allround.wifi.R.layout.awq4laktxq, 8)
+    public DataBindingConfig getViewModelConfig() {
+        return new DataBindingConfig(com.allround.wifi.R.layout.awq4laktxq, 8)
                 .addBindingParam(1, this);
     }
 
@@ -122,10 +122,10 @@ public class MainActivity extends BaseVmActivity<MainLayoutBinding, MainViewMode
         intentFilter.addAction(AppStrings.decrypt(""));
         intentFilter.addAction(AppStrings.decrypt(""));
         registerReceiver(wifiReceiver, intentFilter);
-        binding.viewPager.setAdapter(new s_2(J(), 1) {
+        binding.viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), 1) {
             @Override
             @NonNull
-            public Fragment v(int position) {
+            public Fragment getItem(int position) {
                 switch (position) {
                     case 0:
                         homeFragment = new HomeFragment();
@@ -139,18 +139,18 @@ public class MainActivity extends BaseVmActivity<MainLayoutBinding, MainViewMode
             }
 
             @Override
-            public int e() {
+            public int getCount() {
                 return 2;
             }
         });
         binding.viewPager.setOffscreenPageLimit(2);
-        binding.viewPager.c(new ViewPager.i_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void j(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void p(int position) {
+            public void onPageSelected(int position) {
                 Logger.checkPairNotEmpty(TAG, AppStrings.decrypt("") + position);
                 int navId = binding.bottomNavigation.getSelectedItemId();
                 int targetId = binding.bottomNavigation.getMenu().getItem(position).getItemId();
@@ -160,7 +160,7 @@ public class MainActivity extends BaseVmActivity<MainLayoutBinding, MainViewMode
             }
 
             @Override
-            public void l(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -172,9 +172,9 @@ public class MainActivity extends BaseVmActivity<MainLayoutBinding, MainViewMode
         int id = item.getItemId();
         Logger.checkPairNotEmpty(TAG, AppStrings.decrypt("") + id);
         if (id == com.allround.wifi.R.id.first) {
-            vm.tabSelection.j(0);
+            vm.tabSelection.set(0);
         } else if (id == com.allround.wifi.R.id.second) {
-            vm.tabSelection.j(1);
+            vm.tabSelection.set(1);
         }
         return true;
     }
@@ -202,7 +202,7 @@ public class MainActivity extends BaseVmActivity<MainLayoutBinding, MainViewMode
         if (requestCode == 10003) {
             for (int i = 0, size = permissions.length; i < size; i++) {
                 if (permissions[i].equals(AppStrings.decrypt("")) && grantResults[i] == -1 && !EnvironmentChecker.isEnvC(this)) {
-                    PermissionUtils.openNotificationSettings(this, REQUEST_CODE_SETTINGS);
+                    PermissionUtils.openSettingsForResult(this, REQUEST_CODE_SETTINGS);
                 }
             }
             if (homeFragment != null) {

@@ -3,14 +3,14 @@ package app.wifi.main;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.databinding.b0_2;
-import androidx.lifecycle.q_2;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.frame.base.ui.BasePresenter;
 
 import app.core.AppStrings;
 
-import contract.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the selected bottom tab of the main screen.
@@ -22,7 +22,7 @@ public class MainViewModel extends BasePresenter {
         return name.isEmpty() ? name : name + name;
     }
 
-    public final b0_2<Integer> tabSelection = new b0_2<>();
+    public final ObservableField<Integer> tabSelection = new ObservableField<>();
 
     public MainViewModel(Application application) {
         super(application);
@@ -43,7 +43,7 @@ public class MainViewModel extends BasePresenter {
     }
 
     @Override
-    public void o(@NotNull q_2 owner) {
+    public void onCreate(@NonNull LifecycleOwner owner) {
         Log.e(AppStrings.decrypt(""), AppStrings.decrypt(""));
     }
 

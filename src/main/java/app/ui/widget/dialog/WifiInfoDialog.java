@@ -10,12 +10,12 @@ import android.widget.TextView;
 import com.allround.wifi.R;
 import com.google.gson.Gson;
 
-import model.WifiItem;
+import entity.WifiItem;
 
 import app.cosm.Logger;
 import app.cosm.PrefsHelper;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.core.AppStrings;
 
@@ -84,7 +84,7 @@ public class WifiInfoDialog extends BaseDialog implements View.OnClickListener {
                 onConnectListener.onConnect();
             }
             WifiHelper wifiHelper = WifiHelper.getInstance(context);
-            wifiHelper.connectOpenNetwork(wifiItem.getName());
+            wifiHelper.connectToOpenNetwork(wifiItem.getName());
         } else if (wifiItem.isSaved()) {
             saveWifiInfo();
             Logger.checkNotEmpty(AppStrings.decrypt("") + wifiItem.getName());
@@ -115,7 +115,7 @@ public class WifiInfoDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void bindData() {
         wifiNameText.setText(wifiItem.getName());
-        signalText.setText(wifiItem.getSignal());
+        signalText.setText(wifiItem.getLevel());
         encryptionText.setText(wifiItem.getEncryption());
         connectButton.setOnClickListener(this);
         closeLayout.setOnClickListener(this);

@@ -12,14 +12,14 @@ import com.allround.wifi.R;
 
 import entity.WifiItem;
 
-import annotation.NonNullValue;
+import androidx.annotation.NonNull;
 
-import listener.OnConnectListener;
+import callback.OnConnectListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class WifiListAdapter extends RecyclerView.g_2<WifiListAdapter.WifiItemViewHolder> {
+public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.WifiItemViewHolder> {
     private long lastClickTime = 0;
     private final List<WifiItem> items = new ArrayList<>();
     private OnConnectListener presenter;
@@ -75,13 +75,13 @@ public class WifiListAdapter extends RecyclerView.g_2<WifiListAdapter.WifiItemVi
     }
 
     //用于自定义 Holder 对数据绑定
-    public static class WifiItemViewHolder extends RecyclerView.e0_2 {
+    public static class WifiItemViewHolder extends RecyclerView.ViewHolder {
         private ImageView icon;
         private TextView nameView;
         private TextView hintView;
         private View lineView;
 
-        public WifiItemViewHolder(@NonNullValue View itemView) {
+        public WifiItemViewHolder(@NonNull View itemView) {
             super(itemView);
             bindViews(itemView);
         }
@@ -110,9 +110,9 @@ public class WifiListAdapter extends RecyclerView.g_2<WifiListAdapter.WifiItemVi
         }
     }
 
-    @NonNullValue
+    @NonNull
     @Override
-    public WifiListAdapter.WifiItemViewHolder y(@NonNullValue ViewGroup viewGroup, int i) {
+    public WifiListAdapter.WifiItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.awq4laktwd, viewGroup, false);
         return new WifiListAdapter.WifiItemViewHolder(view);
     }
@@ -123,22 +123,22 @@ public class WifiListAdapter extends RecyclerView.g_2<WifiListAdapter.WifiItemVi
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void w(@NonNullValue final WifiListAdapter.WifiItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final WifiListAdapter.WifiItemViewHolder holder, int position) {
         final WifiItem item = items.get(position);
         holder.bind(item, position == items.size() - 1);
 
-        holder.l3.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 long currentClickTime = System.currentTimeMillis();
                 if (currentClickTime - lastClickTime > 500) {
                     lastClickTime = currentClickTime;
-                    new WifiInfoDialog(holder.l3.getContext(), item, presenter).show();
+                    new WifiInfoDialog(holder.itemView.getContext(), item, presenter).show();
                 }
             }
         });

@@ -2,7 +2,7 @@ package app.ui.widget.dialog;
 
 import android.view.View;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.allround.wifi.R;
@@ -14,15 +14,15 @@ import databinding.FragmentWifiListBinding;
 
 import app.cosm.Logger;
 
-import annotation.NonNullValue;
+import androidx.annotation.NonNull;
 
-import markers.NotNullMarker;
+import org.jetbrains.annotations.NotNull;
 
-import config.LayoutConfig;
+import config.DataBindingConfig;
 
 import app.core.AppStrings;
 
-import listener.OnConnectListener;
+import callback.OnConnectListener;
 
 import java.util.List;
 
@@ -58,10 +58,10 @@ public class WifiListFragment extends BaseFragment<FragmentWifiListBinding, Wifi
     }
 
     private void observeWifiList() {
-        getViewModel().getWifiList().i(l0(), new x_2<List<WifiItem>>() {
+        getViewModel().getWifiList().observe(getViewLifecycleOwner(), new Observer<List<WifiItem>>() {
 
             @Override
-            public void d(List<WifiItem> wifiItems) {
+            public void onChanged(List<WifiItem> wifiItems) {
                 if (wifiItems.size() == 1 && wifiItems.get(0) == null) {
                     getBinding().scanFailView.setVisibility(View.VISIBLE);
                     getBinding().emptyView.setVisibility(View.INVISIBLE);
@@ -87,23 +87,23 @@ public class WifiListFragment extends BaseFragment<FragmentWifiListBinding, Wifi
         getBinding().recyclerView.setVisibility(View.VISIBLE);
 
         adapter.setItems(wifiItems);
-        adapter.l();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    @NonNullValue
-    @NotNullMarker
-    public LayoutConfig getLayoutConfig() {
-        return new LayoutConfig(R.layout.awq4laktwn, 8);
+    @NonNull
+    @NotNull
+    public DataBindingConfig getBindingConfig() {
+        return new DataBindingConfig(R.layout.awq4laktwn, 8);
     }
 
     @Override
-    public void initView(@NonNullValue @NotNullMarker FragmentWifiListBinding binding) {
+    public void initView(@NonNull @NotNull FragmentWifiListBinding binding) {
         super.initView(binding);
         observeWifiList();
 
         adapter = new WifiListAdapter(presenter);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(A(), LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
         refreshData();
         Logger.checkNotEmpty(AppStrings.decrypt(""));

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.net.wifi.ScanResult;
 import android.text.TextUtils;
 
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.frame.base.ui.BasePresenter;
 
@@ -16,7 +16,7 @@ import app.cosm.Logger;
 import app.core.AppStrings;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import wifi.scan.WifiHelper;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import markers.NotNullMarker;
+import androidx.annotation.NonNull;
 
 import rx.RxConsumer;
 
@@ -41,7 +41,7 @@ public class WifiListViewModel extends BasePresenter {
         classNameDoubledC();
     }
 
-    public WifiListViewModel(@NotNullMarker Application application) {
+    public WifiListViewModel(@NonNull Application application) {
         super(application);
     }
 
@@ -68,25 +68,25 @@ public class WifiListViewModel extends BasePresenter {
     }
 
     @Override
-    public void o(@NotNullMarker q_2 owner) {
+    public void onCreate(@NonNull LifecycleOwner owner) {
     }
 
-    private w_2<List<WifiItem>> wifiList = new w_2<>();
+    private MutableLiveData<List<WifiItem>> wifiList = new MutableLiveData<>();
 
-    public w_2<List<WifiItem>> getWifiList() {
+    public MutableLiveData<List<WifiItem>> getWifiList() {
         return wifiList;
     }
 
     public void loadWifiList() {
-        i0_2.T2((Callable<List<WifiItem>>) () -> {
+        Observable.fromCallable((Callable<List<WifiItem>>) () -> {
             List<WifiItem> wifiItems = new ArrayList<>();
-            List<ScanResult> results = WifiHelper.getInstance(m()).getScanResults();
+            List<ScanResult> results = WifiHelper.getInstance(getApplication()).getScanResults();
             Logger.checkNotEmpty(AppStrings.decrypt("") + (results == null));
             if (results == null) {
                 wifiItems.add(null);
                 return wifiItems;
             }
-            String ssid = WifiHelper.getInstance(m()).getConnectedSsid(); //当前连接wifi id
+            String ssid = WifiHelper.getInstance(getApplication()).getCurrentSsid(); //当前连接wifi id
             Logger.checkNotEmpty(AppStrings.decrypt("") + results.size());
             for (ScanResult r : results) {
                 // 过滤当前连接wi-fi
@@ -97,25 +97,25 @@ public class WifiListViewModel extends BasePresenter {
                 wifiItem.setName(r.SSID);
                 wifiItem.setEncryption(formatSecurity(WifiListViewModel.this, r.capabilities));
                 int level = r.level;
-                wifiItem.setLevel(WifiHelper.getInstance(m()).getSignalLevel(level));
-                wifiItem.setOpen(WifiHelper.getInstance(m()).isOpen(r.capabilities));
-                wifiItem.setSaved(WifiHelper.getInstance(m()).getSavedConfig(r.SSID) != null);
+                wifiItem.setLevel(WifiHelper.getInstance(getApplication()).getSignalPercent(level));
+                wifiItem.setOpen(WifiHelper.getInstance(getApplication()).isOpen(r.capabilities));
+                wifiItem.setSaved(WifiHelper.getInstance(getApplication()).findConfiguredNetwork(r.SSID) != null);
                 wifiItems.add(wifiItem);
             }
             Logger.checkNotEmpty(AppStrings.decrypt("") + wifiItems.size());
             return wifiItems;
-        }).i6(io.reactivex.rxjava3.schedulers.b_2.e()).b2(ScanErrorHandler.l3).t4(AndroidSchedulers.mainThread()).f6(
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnError(ScanErrorHandler.l3).observeOn(AndroidSchedulers.mainThread()).subscribe(
         new RxConsumer<List<WifiItem>>() {
             @Override
             public void consume(List<WifiItem> wifiItems) throws Throwable {
                 if (wifiItems != null && wifiItems.size() > 0) {
-                    wifiListOf(WifiListViewModel.this).m(wifiItems);
+                    wifiListOf(WifiListViewModel.this).postValue(wifiItems);
                 }
             }
         }, ScanErrorConsumer.l3);
     }
 
-    public static w_2 wifiListOf(WifiListViewModel m) {
+    public static MutableLiveData wifiListOf(WifiListViewModel m) {
         return m.wifiList;
     }
 

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import com.allround.wifi.R;
 
-import model.WifiItem;
+import entity.WifiItem;
 
 import app.cosm.Logger;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.core.AppStrings;
 
@@ -68,7 +68,7 @@ public class WifiPasswordDialog extends BaseDialog implements View.OnClickListen
                 onConnectListener.onConnect();
             }
             WifiHelper wifiHelper = WifiHelper.getInstance(context);
-            wifiHelper.connectSecureNetwork(wifiItem.getName(), passwordInput.getText().toString());
+            wifiHelper.connectToSecureNetwork(wifiItem.getName(), passwordInput.getText().toString());
             dismiss();
             return;
         }

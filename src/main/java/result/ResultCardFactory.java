@@ -2,7 +2,7 @@ package result;
 
 import android.app.Activity;
 
-import com.alibaba.android.arouter.launcher.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.allround.wifi.R;
 import com.lorvono.core.data.manager.CleanDataManager;
 import com.feature.clean.ui.router.CleanRouter;
@@ -78,19 +78,19 @@ public class ResultCardFactory {
 
     private static void openNetworkTest(Activity activity, int position) {
         activity.finish();
-        a_2.i().c(AppStrings.decrypt("")).t0(AppStrings.decrypt(""),
-            AppStrings.decrypt("")).h0(AppStrings.decrypt(""), R.string.wifi_network_test_title).J();
+        ARouter.getInstance().build(AppStrings.decrypt("")).withString(AppStrings.decrypt(""),
+            AppStrings.decrypt("")).withInt(AppStrings.decrypt(""), R.string.wifi_network_test_title).navigation();
     }
 
     private static void openSafetyCheck(Activity activity, int position) {
         activity.finish();
-        a_2.i().c(AppStrings.decrypt("")).t0(AppStrings.decrypt(""),
-            AppStrings.decrypt("")).h0(AppStrings.decrypt(""), R.string.wifi_security_check_title).J();
+        ARouter.getInstance().build(AppStrings.decrypt("")).withString(AppStrings.decrypt(""),
+            AppStrings.decrypt("")).withInt(AppStrings.decrypt(""), R.string.wifi_security_check_title).navigation();
     }
 
     private static void openConnectTest(Activity activity, int position) {
         activity.finish();
-        a_2.i().c(AppStrings.decrypt("")).J();
+        ARouter.getInstance().build(AppStrings.decrypt("")).navigation();
     }
 
     private static void openRubbishCleaner(Activity activity, int position) {

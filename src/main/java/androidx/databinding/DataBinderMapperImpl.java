@@ -4,11 +4,17 @@ import android.view.View;
 
 import com.allround.wifi.R;
 
+import app.databinding.DetailsBinding;
+import app.databinding.FragmentSpeedTestBinding;
 import app.databinding.HomeBinding;
 import bindings.SplashBinding;
 import databinding.ActivityInterstitialAdBinding;
 import databinding.FragmentWifiListBinding;
+import databinding.ResultFragmentBinding;
+import databinding.ScanFragmentBinding;
 import databinding.SettingsBinding;
+import databinding.WifiBoostBinding;
+import layouts.DetectionLayoutBinding;
 import layouts.MainLayoutBinding;
 
 /** The app's layouts and their bindings, as the data-binding compiler would map them. */
@@ -28,6 +34,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentWifiListBinding(view);
             case R.layout.awq4laktvb:
                 return new SettingsBinding(view);
+            case R.layout.awq4laktxg:
+                return new DetailsBinding(view);
+            case R.layout.awq4laktxl:
+                return new WifiBoostBinding(view);
+            case R.layout.awq4laktxh:
+                return new DetectionLayoutBinding(view);
+            case R.layout.awq4lakttw:
+                return new ScanFragmentBinding(view);
+            case R.layout.awq4laktvh:
+                return new FragmentSpeedTestBinding(view);
+            case R.layout.awq4laktvk:
+                return new ResultFragmentBinding(view);
             default:
                 return null;
         }

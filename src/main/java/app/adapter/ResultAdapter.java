@@ -10,49 +10,49 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allround.wifi.R;
 
-import h.a0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import app.model.ResultItem;
+import cards.ResultCard;
 
-public class ResultAdapter extends RecyclerView.g_2<ResultAdapter.ViewHolder> {
+public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ViewHolder> {
 
-    private ArrayList<ResultItem> items;
+    private ArrayList<ResultCard> items;
 
-    public ResultAdapter(ArrayList<ResultItem> items) {
+    public ResultAdapter(ArrayList<ResultCard> items) {
         this.items = items;
     }
 
     @Override
-    public void w(@a0_2 ViewHolder holder, int position) {
-        ResultItem data = items.get(position);
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        ResultCard data = items.get(position);
         holder.bind(data);
     }
 
-    @a0_2
+    @NonNull
     @Override
-    public ViewHolder y(@a0_2 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.awq4laktvw, parent, false);
         ViewHolder holder = new ViewHolder(root);
         return holder;
     }
 
-    public ResultAdapter setItems(ArrayList<ResultItem> items) {
+    public ResultAdapter setItems(ArrayList<ResultCard> items) {
         this.items = items;
-        l();
+        notifyDataSetChanged();
         return this;
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         if (items != null) {
             return items.size();
         }
         return 0;
     }
 
-    public class ViewHolder extends RecyclerView.e0_2 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView resultImage;
         public TextView titleText, descText, nextText;
@@ -71,7 +71,7 @@ public class ResultAdapter extends RecyclerView.g_2<ResultAdapter.ViewHolder> {
             containerView = itemView.findViewById(R.id.ll_result_item);
         }
 
-        public void bind(ResultItem data) {
+        public void bind(ResultCard data) {
             if (null == data) {
                 return;
             }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.allround.wifi.R;
 import com.frame.base.ui.BaseFragment;
@@ -22,21 +22,21 @@ import app.ui.viewmodel.WifiBoostFragment;
 
 import app.databinding.DetailsBinding;
 
-import h.a0_2;
+import androidx.annotation.NonNull;
 
 import app.page.ActionHost;
 
 import app.wifi.security.check.scan.ScanFragment;
 
-import l6.e_2;
+import org.jetbrains.annotations.Nullable;
 
-import app.binding.ViewModelConfig;
+import config.DataBindingConfig;
 
-import r1.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.ui.speedtest.SpeedTestFragment;
 
-@d_2(path = "/wifi/main/details")
+@Route(path = "/wifi/main/details")
 public class DetailsActivity extends BaseVmActivity<DetailsBinding, DetailsViewModel> {
 
     private Fragment detailsFragment = null;
@@ -127,7 +127,7 @@ public class DetailsActivity extends BaseVmActivity<DetailsBinding, DetailsViewM
                 fragment = null;
         }
         if (null != fragment) {
-            fragment.b2(bundle);
+            fragment.setArguments(bundle);
             detailsFragment = fragment;
         }
         if (null != detailsFragment) {
@@ -155,28 +155,28 @@ public class DetailsActivity extends BaseVmActivity<DetailsBinding, DetailsViewM
      * @param to   fragment to add, or to show if already added
      */
     public void replaceFragment(int res, Fragment from, Fragment to, String tag) {
-        u_2 transaction = J().j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (from != null) {
-            transaction.z(from);
+            transaction.hide(from);
         }
-        if (!to.s0()) {
-            transaction.h(res, to, tag);
+        if (!to.isAdded()) {
+            transaction.add(res, to, tag);
         } else {
-            transaction.U(to);
+            transaction.show(to);
         }
-        transaction.p(tag);
-        transaction.s();
+        transaction.addToBackStack(tag);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
-    public void initView(@a0_2 @l6.d_2 DetailsBinding binding, @e_2 Bundle savedInstanceState) {
+    public void initView(@NonNull @org.jetbrains.annotations.NotNull DetailsBinding binding, @Nullable Bundle savedInstanceState) {
         loadIntentPage();
     }
 
     public void showResultFragment(Bundle bundle) {
         if (null == resultFragment) {
             ResultFragment fragment = new ResultFragment();
-            fragment.b2(bundle);
+            fragment.setArguments(bundle);
             contentHandler = fragment;
             resultFragment = fragment;
         }
@@ -190,12 +190,12 @@ public class DetailsActivity extends BaseVmActivity<DetailsBinding, DetailsViewM
     @Override
     public void onBackPressed() {
         if (null != contentHandler) {
-            if (contentHandler.canLeave()) {
+            if (contentHandler.onBackPressed()) {
                 if (AppStrings.decrypt("").equals(pagePath)) {
-                    com.alibaba.android.arouter.launcher.a_2.i().c(AppStrings.decrypt(""))
-                            .L(this, new s1.b_2() {
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(AppStrings.decrypt(""))
+                            .navigation(this, new com.alibaba.android.arouter.facade.callback.NavCallback() {
                                 @Override
-                                public void b(q1.a_2 postcard) {
+                                public void onArrival(com.alibaba.android.arouter.facade.Postcard postcard) {
                                     // close this page once the target page is reached
                                     finish();
                                 }
@@ -214,10 +214,10 @@ public class DetailsActivity extends BaseVmActivity<DetailsBinding, DetailsViewM
         }
     }
 
-    @l6.d_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public ViewModelConfig getViewModelConfig() {
+    public DataBindingConfig getViewModelConfig() {
         // layout and the id of its binding variable
-        return new ViewModelConfig(R.layout.awq4laktxg, 2);
+        return new DataBindingConfig(R.layout.awq4laktxg, 2);
     }
 }

@@ -3,22 +3,22 @@ package app.details;
 import android.app.Application;
 import android.view.View;
 
-import androidx.databinding.d0_2;
-import androidx.databinding.x_2;
-import androidx.lifecycle.q_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.frame.base.ui.BasePresenter;
 
-import l6.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import app.observable.ObservableValue;
+import observable.ObservableValue;
 
 public class DetailsViewModel extends BasePresenter {
 
     public ObservableValue<Integer> detailVisibility = new ObservableValue<>(8);
-    public d0_2 resultVisibility = new d0_2(View.VISIBLE);
-    public x_2 resultFlag = new x_2(true);
-    public x_2 detailFlag = new x_2(false);
+    public ObservableInt resultVisibility = new ObservableInt(View.VISIBLE);
+    public ObservableBoolean resultFlag = new ObservableBoolean(true);
+    public ObservableBoolean detailFlag = new ObservableBoolean(false);
 
     public void refresh() {
         for (int i = 0; i < 64; i++) {
@@ -32,10 +32,10 @@ public class DetailsViewModel extends BasePresenter {
         return name + name;
     }
 
-    public DetailsViewModel(@d_2 Application application) {
+    public DetailsViewModel(@NotNull Application application) {
         super(application);
-        resultVisibility.j(resultFlag.g() ? View.VISIBLE : View.GONE);
-        detailVisibility.j(detailFlag.g() ? View.VISIBLE : View.GONE);
+        resultVisibility.set(resultFlag.get() ? View.VISIBLE : View.GONE);
+        detailVisibility.set(detailFlag.get() ? View.VISIBLE : View.GONE);
     }
 
     private void spinMedium() {
@@ -49,17 +49,17 @@ public class DetailsViewModel extends BasePresenter {
     }
 
     @Override
-    public void onStart(@d_2 q_2 owner) {
+    public void onStart(@NotNull LifecycleOwner owner) {
 
     }
 
     public void setResultShown(boolean show) {
-        resultFlag.j(show);
-        resultVisibility.j(resultFlag.g() ? View.VISIBLE : View.GONE);
+        resultFlag.set(show);
+        resultVisibility.set(resultFlag.get() ? View.VISIBLE : View.GONE);
     }
 
     public void setDetailShown(boolean show) {
-        detailFlag.j(show);
-        detailVisibility.j(detailFlag.g() ? View.VISIBLE : View.GONE);
+        detailFlag.set(show);
+        detailVisibility.set(detailFlag.get() ? View.VISIBLE : View.GONE);
     }
 }

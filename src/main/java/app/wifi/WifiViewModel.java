@@ -3,15 +3,15 @@ package app.wifi;
 import android.app.Activity;
 import android.app.Application;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.frame.base.ui.BasePresenter;
 
 import java.util.ArrayList;
 
-import markers.NeverNull;
+import androidx.annotation.NonNull;
 
-import card.ResultCard;
+import cards.ResultCard;
 
 import result.ResultCardFactory;
 
@@ -28,7 +28,7 @@ public class WifiViewModel extends BasePresenter {
         return className + className;
     }
 
-    public WifiViewModel(@NeverNull Application application) {
+    public WifiViewModel(@NonNull Application application) {
         super(application);
         titleData = new ObservableValue<>("");
         subtitleData = new ObservableValue<>("");
@@ -39,7 +39,7 @@ public class WifiViewModel extends BasePresenter {
     }
 
     @Override
-    public void onLifecycleEvent(@NeverNull q_2 source) {
+    public void onCreate(@NonNull LifecycleOwner source) {
 
     }
 

@@ -8,19 +8,19 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.allround.wifi.R;
-import com.blankj.utilcode.util.g1_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.frame.base.ui.BaseFragment;
 
 import app.core.AppStrings;
-import app.core.binding.BindingConfig;
+import config.DataBindingConfig;
 import wifi.scan.WifiHelper;
 import app.databinding.FragmentSpeedTestBinding;
-import app.ui.base.ActionHost;
+import app.page.ActionHost;
 import app.ui.widget.SpeedChart;
 
-import h.a0_2;
+import androidx.annotation.NonNull;
 
-import l6.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 网络测速Fragment
@@ -45,7 +45,7 @@ public class SpeedTestFragment extends BaseFragment<FragmentSpeedTestBinding, Sp
     private SpeedChart speedChart;
     public Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
-        public void handleMessage(@a0_2 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_DOWNLOAD: {
@@ -55,7 +55,7 @@ public class SpeedTestFragment extends BaseFragment<FragmentSpeedTestBinding, Sp
                     } else {
                         speedChart.animateTo(0, 0L);
                         getViewModel().showSize(0L);
-                        getViewModel().downloadLabel.set(X().getString(R.string.wifi_being_upload_speed_test));
+                        getViewModel().downloadLabel.set(getResources().getString(R.string.wifi_being_upload_speed_test));
                         handler.sendEmptyMessageDelayed(MSG_UPLOAD, pollIntervalMs);
                         return;
                     }
@@ -71,7 +71,7 @@ public class SpeedTestFragment extends BaseFragment<FragmentSpeedTestBinding, Sp
                         idle = true;
                         if (pingDelay == 0 || pingDelay == 1000) pingDelay = getViewModel().sampleCount;
                         getViewModel().statusText.set(String.valueOf(pingDelay));
-                        getViewModel().titleText.set(X().getString(R.string.wifi_net_delay_unit));
+                        getViewModel().titleText.set(getResources().getString(R.string.wifi_net_delay_unit));
                         getViewModel().resetResults();
                         return;
                     }
@@ -81,7 +81,7 @@ public class SpeedTestFragment extends BaseFragment<FragmentSpeedTestBinding, Sp
 
                 case MSG_PING: {
                     getViewModel().statusText.set(String.valueOf(msg.obj));
-                    getViewModel().titleText.set(X().getString(R.string.wifi_net_delay_unit));
+                    getViewModel().titleText.set(getResources().getString(R.string.wifi_net_delay_unit));
                     break;
                 }
                 default:
@@ -109,19 +109,19 @@ public class SpeedTestFragment extends BaseFragment<FragmentSpeedTestBinding, Sp
     }
 
     private void updateButtonState(boolean activate) {
-        A().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 running = !activate;
                 if (activate) {
                     getBinding().startButton.setBackgroundResource(R.drawable.awq4dbmgcme);
-                    getBinding().startButton.setTextColor(X().getColor(R.color.splash_protocol_url));
-                    getViewModel().startLabel.set(X().getString(R.string.wifi_start_speed_test));
+                    getBinding().startButton.setTextColor(getResources().getColor(R.color.splash_protocol_url));
+                    getViewModel().startLabel.set(getResources().getString(R.string.wifi_start_speed_test));
                     resetTest();
                 } else {
                     getBinding().startButton.setBackgroundResource(R.drawable.awq4dbmgckk);
-                    getBinding().startButton.setTextColor(X().getColor(R.color.common_white));
-                    getViewModel().startLabel.set(X().getString(R.string.wifi_cancel_speed_test));
+                    getBinding().startButton.setTextColor(getResources().getColor(R.color.common_white));
+                    getViewModel().startLabel.set(getResources().getString(R.string.wifi_cancel_speed_test));
                     startDownloadTest();
                 }
             }
@@ -133,11 +133,11 @@ public class SpeedTestFragment extends BaseFragment<FragmentSpeedTestBinding, Sp
     }
 
     @Override
-    @a0_2
-    @d_2
-    public BindingConfig getBindingConfig() {
+    @NonNull
+    @NotNull
+    public DataBindingConfig getBindingConfig() {
         int variableId = 4;
-        return new BindingConfig(R.layout.awq4laktvh, variableId);
+        return new DataBindingConfig(R.layout.awq4laktvh, variableId);
     }
 
     public static void handleBackClick(SpeedTestFragment page, View v) { page.exitPage(v); }
@@ -155,9 +155,9 @@ public class SpeedTestFragment extends BaseFragment<FragmentSpeedTestBinding, Sp
     }
 
     @Override
-    public void onBindingCreated(@a0_2 @d_2 FragmentSpeedTestBinding binding) {
+    public void onBindingCreated(@NonNull @NotNull FragmentSpeedTestBinding binding) {
         super.onBindingCreated(binding);
-        binding.titleBar.setup(R.string.wifi_network_test_title, new SpeedTestClickListener(this));
+        binding.titleBar.showBackTitle(R.string.wifi_network_test_title, new SpeedTestClickListener(this));
         speedChart = binding.speedChart;
         getViewModel().startEvent.observe(this, new Observer<Boolean>() {
             @Override
@@ -174,14 +174,14 @@ public class SpeedTestFragment extends BaseFragment<FragmentSpeedTestBinding, Sp
     public void startDownloadTest() {
         idle = false;
         registerSpeedListener();
-        getViewModel().downloadLabel.set(X().getString(R.string.wifi_being_download_speed_test));
+        getViewModel().downloadLabel.set(getResources().getString(R.string.wifi_being_download_speed_test));
         handler.sendEmptyMessageDelayed(MSG_DOWNLOAD, 0);
     }
 
     @Override
     public boolean onBackPressed() {
         if (!idle) {
-            g1_2.H(X().getString(R.string.wifi_net_test_back_hint));
+            ToastUtils.showShort(getResources().getString(R.string.wifi_net_test_back_hint));
             return false;
         }
         return true;

@@ -20,7 +20,7 @@ import wifi.scan.WifiHelper;
 
 import java.util.ArrayList;
 
-import annotations.NotNullable;
+import androidx.annotation.NonNull;
 
 import observable.ObservableValue;
 
@@ -71,7 +71,7 @@ public class SpeedTestViewModel extends BasePresenter {
         for (int i = 0; i < 7; i++) {}
     }
 
-    public SpeedTestViewModel(@NotNullable Application application) {
+    public SpeedTestViewModel(@NonNull Application application) {
         super(application);
     }
 
@@ -105,7 +105,7 @@ public class SpeedTestViewModel extends BasePresenter {
     }
 
     @Override
-    public void onCreate(@NotNullable LifecycleOwner owner) {
+    public void onCreate(@NonNull LifecycleOwner owner) {
         int score = RandomUtils.getRandom(55, 70);
         resultText.set(getApplication().getString(R.string.wifi_network_test_result, score));
         downloadLabel.set(getApplication().getString(R.string.wifi_download_speed));

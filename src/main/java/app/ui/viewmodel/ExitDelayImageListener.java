@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import databinding.WifiBoostBinding;
 
-import callback.ImageAction;
+import action.ImageAction;
 
 public final class ExitDelayImageListener implements ImageAction {
     public final WifiBoostFragment fragment;
@@ -42,7 +42,7 @@ public final class ExitDelayImageListener implements ImageAction {
     }
 
     @Override
-    public final void onComplete(ImageView view) {
+    public final void perform(ImageView view) {
         WifiBoostFragment.runDelayedExitStep(fragment, binding, view);
     }
 

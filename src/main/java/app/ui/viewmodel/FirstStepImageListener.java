@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import databinding.WifiBoostBinding;
 
-import callback.ImageAction;
+import action.ImageAction;
 
 public final class FirstStepImageListener implements ImageAction {
     public final WifiBoostFragment fragment;
@@ -30,7 +30,7 @@ public final class FirstStepImageListener implements ImageAction {
     }
 
     @Override
-    public final void onComplete(ImageView view) {
+    public final void perform(ImageView view) {
         WifiBoostFragment.runSecondStep(fragment, binding, view);
     }
 

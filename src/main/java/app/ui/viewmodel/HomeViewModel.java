@@ -4,14 +4,14 @@ import android.app.Application;
 import android.view.View;
 
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.frame.base.ui.BasePresenter;
 
-import app.core.observable.ObservableValue;
+import observable.ObservableValue;
 import wifi.scan.WifiHelper;
 
-import l6.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class HomeViewModel extends BasePresenter {
 
@@ -31,7 +31,7 @@ public class HomeViewModel extends BasePresenter {
     /*                               构造与初始化                                    */
     /*******************************************************************************/
 
-    public HomeViewModel(@d_2 Application application) {
+    public HomeViewModel(@NotNull Application application) {
         super(application);
     }
 
@@ -40,8 +40,8 @@ public class HomeViewModel extends BasePresenter {
     }
 
     @Override
-    public void onCreate(@d_2 q_2 owner) {
-        WifiHelper wifiHelper = WifiHelper.getInstance(getContext());
+    public void onCreate(@NotNull LifecycleOwner owner) {
+        WifiHelper wifiHelper = WifiHelper.getInstance(getApplication());
         String ssid = wifiHelper.getCurrentSsid();
 
         subtitle.set(ssid);

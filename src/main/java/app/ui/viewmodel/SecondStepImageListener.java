@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import databinding.WifiBoostBinding;
 
-import callback.ImageAction;
+import action.ImageAction;
 
 public final class SecondStepImageListener implements ImageAction {
     public final WifiBoostFragment fragment;
@@ -59,7 +59,7 @@ public final class SecondStepImageListener implements ImageAction {
     }
 
     @Override
-    public final void onComplete(ImageView view) {
+    public final void perform(ImageView view) {
         WifiBoostFragment.runFirstStep(fragment, binding, view);
     }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import databinding.WifiBoostBinding;
 
-import callback.ImageAction;
+import action.ImageAction;
 
 public final class ThirdStepImageListener implements ImageAction {
     public final WifiBoostFragment fragment;
@@ -69,7 +69,7 @@ public final class ThirdStepImageListener implements ImageAction {
     }
 
     @Override
-    public final void onComplete(ImageView view) {
+    public final void perform(ImageView view) {
         WifiBoostFragment.runAfterAnimationStep(fragment, binding, view);
     }
 }

@@ -9,23 +9,23 @@ import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.allround.wifi.R;
-import com.blankj.utilcode.util.g1_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.frame.base.ui.BaseFragment;
 import com.frame.base.ui.BasePresenter;
 
-import config.BindingConfig;
+import config.DataBindingConfig;
 
 import databinding.WifiBoostBinding;
 
 import app.cosm.RotationHelper;
 import app.cosm.PrefsHelper;
 
-import h.a0_2;
+import androidx.annotation.NonNull;
 
 import app.core.AppStrings;
 
-import callback.ActionHost;
-import callback.ImageAction;
+import action.ImageAction;
+import app.page.ActionHost;
 
 import app.details.DetailsActivity;
 
@@ -33,20 +33,20 @@ public class WifiBoostFragment extends BaseFragment<WifiBoostBinding, HomeViewMo
     private LottieAnimationView animationView;
     private boolean animationFinished;
 
-    @l6.d_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public BindingConfig getBindingConfig() {
-        return new BindingConfig(R.layout.awq4laktxl, 7);
+    public DataBindingConfig getBindingConfig() {
+        return new DataBindingConfig(R.layout.awq4laktxl, 7);
     }
 
     @Override
-    public void onBindingCreated(@a0_2 @l6.d_2 WifiBoostBinding binding) {
+    public void onBindingCreated(@NonNull @org.jetbrains.annotations.NotNull WifiBoostBinding binding) {
         super.onBindingCreated(binding);
-        binding.titleBar.setTitleWithBack(R.string.wifi_boost_title, new BackClickListener(this));
+        binding.titleBar.showBackTitle(R.string.wifi_boost_title, new BackClickListener(this));
         animationView = binding.lottieLoading;
         //判断近期是否已跳转过结果页，如果是显示再次优化界面，否则正常显示优化界面
-        if (PrefsHelper.isRecent(A(), AppStrings.decrypt(""))) {
-            ((HomeViewModel) getViewModel()).errorVisibility.j(View.VISIBLE);
+        if (PrefsHelper.isRecent(getActivity(), AppStrings.decrypt(""))) {
+            ((HomeViewModel) getViewModel()).errorVisibility.set(View.VISIBLE);
             playAgainAnimation(binding.lottieAgain);
         } else {
             playLoopingAnimation(animationView);
@@ -55,11 +55,11 @@ public class WifiBoostFragment extends BaseFragment<WifiBoostBinding, HomeViewMo
     }
 
     @Override
-    public boolean canGoBack() {
+    public boolean onBackPressed() {
         if (animationFinished) {
             return true;
         } else {
-            g1_2.H(X().getString(R.string.wifi_boost_back_hint));
+            ToastUtils.showShort(getResources().getString(R.string.wifi_boost_back_hint));
             return false;
         }
     }
@@ -90,7 +90,7 @@ public class WifiBoostFragment extends BaseFragment<WifiBoostBinding, HomeViewMo
     }
 
     private void finishIfReady(View view) {
-        if (canGoBack()) {
+        if (onBackPressed()) {
             getHostActivity().finish();
         }
     }
@@ -132,8 +132,8 @@ public class WifiBoostFragment extends BaseFragment<WifiBoostBinding, HomeViewMo
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (animationView != null && animationView.t()) {
-                    animationView.k();
+                if (animationView != null && animationView.isAnimating()) {
+                    animationView.cancelAnimation();
                 }
                 ((HomeViewModel) getViewModel()).showContent();
                 playResultAnimation(binding.lottieResult);
@@ -170,7 +170,7 @@ public class WifiBoostFragment extends BaseFragment<WifiBoostBinding, HomeViewMo
         animationView.setImageAssetsFolder(AppStrings.decrypt(""));
         // 无限循环播放
         animationView.setRepeatCount(-1);
-        animationView.f(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 animationFinished = false;
@@ -191,13 +191,13 @@ public class WifiBoostFragment extends BaseFragment<WifiBoostBinding, HomeViewMo
 
             }
         });
-        animationView.x();
+        animationView.playAnimation();
     }
 
     private void playResultAnimation(LottieAnimationView animationView) {
         animationView.setAnimation(AppStrings.decrypt(""));
         animationView.setImageAssetsFolder(AppStrings.decrypt(""));
-        animationView.f(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 animationFinished = false;
@@ -207,15 +207,15 @@ public class WifiBoostFragment extends BaseFragment<WifiBoostBinding, HomeViewMo
             public void onAnimationEnd(Animator animation) {
 
                 animationFinished = true;
-                PrefsHelper.putTimestamp(H(), AppStrings.decrypt(""));
+                PrefsHelper.putTimestamp(getContext(), AppStrings.decrypt(""));
 
 
-                Bundle bundle = A().getIntent().getExtras();
+                Bundle bundle = getActivity().getIntent().getExtras();
                 if (bundle != null) {
                     bundle.putString("",
-                            X().getString(R.string.result_boost_result, bundle.getInt(AppStrings.decrypt(""))));
+                            getResources().getString(R.string.result_boost_result, bundle.getInt(AppStrings.decrypt(""))));
                 }
-                ((DetailsActivity) A()).showResultFragment(bundle);
+                ((DetailsActivity) getActivity()).showResultFragment(bundle);
             }
 
             @Override
@@ -227,14 +227,14 @@ public class WifiBoostFragment extends BaseFragment<WifiBoostBinding, HomeViewMo
 
             }
         });
-        animationView.x();
+        animationView.playAnimation();
     }
 
     private void playAgainAnimation(LottieAnimationView animationView) {
         animationView.setAnimation(AppStrings.decrypt(""));
         animationView.setImageAssetsFolder(AppStrings.decrypt(""));
 
-        animationView.f(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -242,11 +242,11 @@ public class WifiBoostFragment extends BaseFragment<WifiBoostBinding, HomeViewMo
             @Override
             public void onAnimationEnd(Animator animation) {
 
-                Bundle bundle = A().getIntent().getExtras();
+                Bundle bundle = getActivity().getIntent().getExtras();
                 if (bundle != null) {
-                    bundle.putString("", X().getString(R.string.result_again_result));
+                    bundle.putString("", getResources().getString(R.string.result_again_result));
                 }
-                ((DetailsActivity) A()).showResultFragment(bundle);
+                ((DetailsActivity) getActivity()).showResultFragment(bundle);
             }
 
             @Override
@@ -259,7 +259,7 @@ public class WifiBoostFragment extends BaseFragment<WifiBoostBinding, HomeViewMo
 
             }
         });
-        animationView.x();
+        animationView.playAnimation();
     }
 
 

@@ -6,7 +6,7 @@ import android.app.Activity;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.blankj.utilcode.util.g1_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.frame.base.ui.BaseFragment;
 import com.frame.base.ui.BasePresenter;
 
@@ -14,19 +14,19 @@ import layouts.DetectionLayoutBinding;
 
 import app.cosm.PrefsHelper;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.core.AppStrings;
 
-import binding.BindingConfig;
+import config.DataBindingConfig;
 
-import callback.ArrivalCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
-import contract.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import host.ActionHost;
+import app.page.ActionHost;
 
-import route.RouteInfo;
+import com.alibaba.android.arouter.facade.Postcard;
 
 /**
  * Plays the detection animation and only lets the user leave once it has finished.
@@ -54,21 +54,21 @@ public class WifiDetectionFragment extends BaseFragment<DetectionLayoutBinding, 
     @NonNull
     @NotNull
     @Override
-    public BindingConfig getBindingConfig() {
-        return new BindingConfig(com.allround.wifi.R.layout.awq4laktxh, 3);
+    public DataBindingConfig getBindingConfig() {
+        return new DataBindingConfig(com.allround.wifi.R.layout.awq4laktxh, 3);
     }
 
     @Override
-    public void initBinding(@NonNull @NotNull DetectionLayoutBinding binding) {
-        super.initBinding(binding);
-        binding.titleBar.setup(com.allround.wifi.R.string.wifi_detection_title, new ClickHandler(this));
+    public void initView(@NonNull @NotNull DetectionLayoutBinding binding) {
+        super.initView(binding);
+        binding.titleBar.showBackTitle(com.allround.wifi.R.string.wifi_detection_title, new ClickHandler(this));
         playIntroAnimation(binding.animationView);
     }
 
     @Override
-    public boolean canGoBack() {
+    public boolean onBackPressed() {
         if (!resultReady) {
-            g1_2.H(X().getString(com.allround.wifi.R.string.wifi_back_hint));
+            ToastUtils.showShort(getResources().getString(com.allround.wifi.R.string.wifi_back_hint));
             return false;
         }
         getHostActivity().setResult(Activity.RESULT_OK);
@@ -78,7 +78,7 @@ public class WifiDetectionFragment extends BaseFragment<DetectionLayoutBinding, 
     private void playIntroAnimation(final LottieAnimationView animationView) {
         animationView.setAnimation(AppStrings.decrypt(""));
         animationView.setImageAssetsFolder(AppStrings.decrypt(""));
-        animationView.f(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override public void onAnimationStart(Animator animation) {
                 WifiDetectionFragment.setResultReady(WifiDetectionFragment.this, false);
             }
@@ -88,7 +88,7 @@ public class WifiDetectionFragment extends BaseFragment<DetectionLayoutBinding, 
                     setAnimationPlayed(WifiDetectionFragment.this, true);
                     animationView.setAnimation(AppStrings.decrypt(""));
                     animationView.setImageAssetsFolder(AppStrings.decrypt(""));
-                    animationView.x();
+                    animationView.playAnimation();
                 } else {
                     setResultReady(WifiDetectionFragment.this, true);
                     if (!PrefsHelper.getBoolean2(getActivityForCheck(WifiDetectionFragment.this), AppStrings.decrypt(""))) {
@@ -101,13 +101,13 @@ public class WifiDetectionFragment extends BaseFragment<DetectionLayoutBinding, 
             @Override public void onAnimationCancel(Animator animation) { }
             @Override public void onAnimationRepeat(Animator animation) { }
         });
-        animationView.x();
+        animationView.playAnimation();
     }
 
     private void navigateAndFinish(android.view.View view) {
-        if (canGoBack()) {
-            com.alibaba.android.arouter.launcher.a_2.i().c(AppStrings.decrypt("")).L(getHostActivity(), new ArrivalCallback() {
-                @Override public void onArrival(RouteInfo post) {
+        if (onBackPressed()) {
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build(AppStrings.decrypt("")).navigation(getHostActivity(), new NavCallback() {
+                @Override public void onArrival(Postcard post) {
                     getActivityForFinish(WifiDetectionFragment.this).finish();
                 }
             });
@@ -156,7 +156,7 @@ public class WifiDetectionFragment extends BaseFragment<DetectionLayoutBinding, 
     }
 
     public static BasePresenter getViewModel(WifiDetectionFragment fragment) {
-        return fragment.obtainViewModel();
+        return fragment.getViewModel();
     }
 
     public static AppCompatActivity getActivityForFinish(WifiDetectionFragment fragment) {

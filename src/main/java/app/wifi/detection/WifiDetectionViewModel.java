@@ -2,32 +2,32 @@ package app.wifi.detection;
 
 import android.app.Application;
 
-import androidx.databinding.d0_2;
-import androidx.lifecycle.q_2;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.frame.base.ui.BasePresenter;
 
-import contract.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * View model for the WifiDetectionFragment.
  */
 public class WifiDetectionViewModel extends BasePresenter {
 
-    public d0_2 loadingVisibility = new d0_2(8);
-    public d0_2 contentVisibility = new d0_2(0);
+    public ObservableInt loadingVisibility = new ObservableInt(8);
+    public ObservableInt contentVisibility = new ObservableInt(0);
 
     public WifiDetectionViewModel(@NotNull Application application) {
         super(application);
     }
 
     @Override
-    public void o(@NotNull q_2 owner) {
+    public void onCreate(@NotNull LifecycleOwner owner) {
     }
 
     public void showLoading() {
-        loadingVisibility.j(0);
-        contentVisibility.j(8);
+        loadingVisibility.set(0);
+        contentVisibility.set(8);
     }
 
     private void spinIdle() {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import action.ActionHost;
+import app.page.ActionHost;
 
 import app.adapter.ResultAdapter;
 
@@ -16,13 +16,13 @@ import app.wifi.WifiViewModel;
 import com.allround.wifi.R;
 import com.frame.base.ui.BaseFragment;
 
-import config.BindingConfig;
+import config.DataBindingConfig;
 
-import contract.NotNullValue;
+import org.jetbrains.annotations.NotNull;
 
 import databinding.ResultFragmentBinding;
 
-import nullness.NonNullValue;
+import androidx.annotation.NonNull;
 
 public class ResultFragment extends BaseFragment<ResultFragmentBinding, WifiViewModel> implements ActionHost {
 
@@ -32,26 +32,26 @@ public class ResultFragment extends BaseFragment<ResultFragmentBinding, WifiView
     private int extraCode;
     private String extraLabel;
 
-    @NonNullValue
-    @NotNullValue
+    @NonNull
+    @NotNull
     @Override
-    public BindingConfig getDataBindingConfig() {
-        return new BindingConfig(R.layout.awq4laktvk, 5);
+    public DataBindingConfig getBindingConfig() {
+        return new DataBindingConfig(R.layout.awq4laktvk, 5);
     }
 
     @Override
-    public void initView(@NonNullValue @NotNullValue ResultFragmentBinding binding) {
+    public void initView(@NonNull @NotNull ResultFragmentBinding binding) {
         super.initView(binding);
 
         readArguments();
 
-        binding.titleBar.setup(titleRes, view -> onBackClicked(view));
+        binding.titleBar.showBackTitle(titleRes, view -> onBackClicked(view));
         setupList(binding);
     }
 
     private void setupList(ResultFragmentBinding binding) {
         RecyclerView recyclerView = binding.recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(A(), RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         resultAdapter = new ResultAdapter(((WifiViewModel) getViewModel()).findWifiList(getHostActivity(), resultKey));
         recyclerView.setAdapter(resultAdapter);
     }
@@ -67,7 +67,7 @@ public class ResultFragment extends BaseFragment<ResultFragmentBinding, WifiView
     }
 
     private void readArguments() {
-        Bundle extras = F();
+        Bundle extras = getArguments();
         if (extras != null) {
             titleRes = extras.getInt(AppStrings.decrypt(""));
             resultKey = extras.getString(AppStrings.decrypt(""));
@@ -80,11 +80,11 @@ public class ResultFragment extends BaseFragment<ResultFragmentBinding, WifiView
         // Matches the key by its hash first, then by the decoded key text
         int hash = resultKey.hashCode();
         if (hash == 618946995 && resultKey.equals(AppStrings.decrypt(""))) {
-            ((WifiViewModel) getViewModel()).titleData.j(extras.getString(""));
-            ((WifiViewModel) getViewModel()).subtitleData.j(X().getString(R.string.result_check_desc));
+            ((WifiViewModel) getViewModel()).titleData.set(extras.getString(""));
+            ((WifiViewModel) getViewModel()).subtitleData.set(getResources().getString(R.string.result_check_desc));
         } else if (hash == 1272133564 && resultKey.equals(AppStrings.decrypt(""))) {
-            ((WifiViewModel) getViewModel()).titleData.j(extras.getString(""));
-            ((WifiViewModel) getViewModel()).subtitleData.j(X().getString(R.string.result_boost_desc));
+            ((WifiViewModel) getViewModel()).titleData.set(extras.getString(""));
+            ((WifiViewModel) getViewModel()).subtitleData.set(getResources().getString(R.string.result_boost_desc));
         }
     }
 }

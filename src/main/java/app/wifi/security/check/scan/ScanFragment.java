@@ -8,7 +8,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 
-import action.ActionHost;
+import app.page.ActionHost;
 import action.ImageAction;
 
 import app.cosm.PrefsHelper;
@@ -18,18 +18,18 @@ import app.details.DetailsActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.allround.wifi.R;
-import com.blankj.utilcode.util.g1_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.frame.base.ui.BaseFragment;
 
-import config.BindingConfig;
+import config.DataBindingConfig;
 
-import contract.NotNullValue;
+import org.jetbrains.annotations.NotNull;
 
 import databinding.ScanFragmentBinding;
 
 import java.util.ArrayList;
 
-import nullness.NonNullValue;
+import androidx.annotation.NonNull;
 
 public class ScanFragment extends BaseFragment<ScanFragmentBinding, SecurityViewModel> implements ActionHost {
 
@@ -74,21 +74,21 @@ public class ScanFragment extends BaseFragment<ScanFragmentBinding, SecurityView
         for (int i = 0; i < 14; i++) {}
     }
 
-    @NonNullValue
-    @NotNullValue
+    @NonNull
+    @NotNull
     @Override
-    public BindingConfig getDataBindingConfig() {
-        return new BindingConfig(R.layout.awq4lakttw, 6);
+    public DataBindingConfig getBindingConfig() {
+        return new DataBindingConfig(R.layout.awq4lakttw, 6);
     }
 
     @Override
-    public void initView(@NonNullValue @NotNullValue ScanFragmentBinding binding) {
+    public void initView(@NonNull @NotNull ScanFragmentBinding binding) {
         super.initView(binding);
-        binding.titleBar.setup(R.string.wifi_security_check_title, new FinishClickListener(this));
+        binding.titleBar.showBackTitle(R.string.wifi_security_check_title, new FinishClickListener(this));
         scanAnim = binding.scanAnimView;
         resultAnim = binding.checkAnimView;
-        if (PrefsHelper.isRecent(A(), AppStrings.decrypt(""))) {
-            ((SecurityViewModel) getViewModel()).shareVisibility.j(View.VISIBLE);
+        if (PrefsHelper.isRecent(getActivity(), AppStrings.decrypt(""))) {
+            ((SecurityViewModel) getViewModel()).shareVisibility.set(View.VISIBLE);
             playAgainAnim(binding.againAnimView);
         } else {
             playLoopAnim(scanAnim);
@@ -112,7 +112,7 @@ public class ScanFragment extends BaseFragment<ScanFragmentBinding, SecurityView
     @Override
     public boolean onBackPressed() {
         if (!animationFinished) {
-            g1_2.H(AppStrings.decrypt(""));
+            ToastUtils.showShort(AppStrings.decrypt(""));
             return false;
         } else {
             return true;
@@ -133,7 +133,7 @@ public class ScanFragment extends BaseFragment<ScanFragmentBinding, SecurityView
         }
 
         @Override
-        public void handleMessage(@NonNullValue Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1001:
@@ -150,8 +150,8 @@ public class ScanFragment extends BaseFragment<ScanFragmentBinding, SecurityView
             if (fragment.imageIndex < fragment.imageViews.size() - 1) {
                 fragment.imageHandler.sendEmptyMessage(1001);
             } else {
-                if (fragment.scanAnim != null && fragment.scanAnim.t()) {
-                    fragment.scanAnim.k();
+                if (fragment.scanAnim != null && fragment.scanAnim.isAnimating()) {
+                    fragment.scanAnim.cancelAnimation();
                 }
                 ((SecurityViewModel) fragment.getViewModel()).showResultState();
                 fragment.playCheckAnim(fragment.resultAnim);
@@ -167,7 +167,7 @@ public class ScanFragment extends BaseFragment<ScanFragmentBinding, SecurityView
         }
 
         @Override
-        public final void onDone(ImageView view) {
+        public final void perform(ImageView view) {
             owner.resetImage(view);
         }
     }
@@ -180,7 +180,7 @@ public class ScanFragment extends BaseFragment<ScanFragmentBinding, SecurityView
         }
 
         @Override
-        public final void onDone(ImageView view) {
+        public final void perform(ImageView view) {
             handler.cycleImage(view);
         }
     }
@@ -207,7 +207,7 @@ public class ScanFragment extends BaseFragment<ScanFragmentBinding, SecurityView
         loopAnimationView.setAnimation(AppStrings.decrypt(""));
         loopAnimationView.setImageAssetsFolder(AppStrings.decrypt(""));
         loopAnimationView.setRepeatCount(-1);
-        loopAnimationView.f(new Animator.AnimatorListener() {
+        loopAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 animationFinished = false;
@@ -228,13 +228,13 @@ public class ScanFragment extends BaseFragment<ScanFragmentBinding, SecurityView
 
             }
         });
-        loopAnimationView.x();
+        loopAnimationView.playAnimation();
     }
 
     private void playCheckAnim(LottieAnimationView checkAnimationView) {
         checkAnimationView.setAnimation(AppStrings.decrypt(""));
         checkAnimationView.setImageAssetsFolder(AppStrings.decrypt(""));
-        checkAnimationView.f(new Animator.AnimatorListener() {
+        checkAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 animationFinished = false;
@@ -243,10 +243,10 @@ public class ScanFragment extends BaseFragment<ScanFragmentBinding, SecurityView
             @Override
             public void onAnimationEnd(Animator animation) {
                 animationFinished = true;
-                PrefsHelper.putTimestamp(H(), AppStrings.decrypt(""));
-                Bundle extras = A().getIntent().getExtras();
+                PrefsHelper.putTimestamp(getContext(), AppStrings.decrypt(""));
+                Bundle extras = getActivity().getIntent().getExtras();
                 if (extras != null) {
-                    extras.putString("", X().getString(R.string.result_check_result));
+                    extras.putString("", getResources().getString(R.string.result_check_result));
                 }
                 launchResult(extras);
             }
@@ -261,13 +261,13 @@ public class ScanFragment extends BaseFragment<ScanFragmentBinding, SecurityView
 
             }
         });
-        checkAnimationView.x();
+        checkAnimationView.playAnimation();
     }
 
     private void playAgainAnim(LottieAnimationView resultAnimationView) {
         resultAnimationView.setAnimation(AppStrings.decrypt(""));
         resultAnimationView.setImageAssetsFolder(AppStrings.decrypt(""));
-        resultAnimationView.f(new Animator.AnimatorListener() {
+        resultAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 animationFinished = false;
@@ -275,9 +275,9 @@ public class ScanFragment extends BaseFragment<ScanFragmentBinding, SecurityView
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                Bundle extras = A().getIntent().getExtras();
+                Bundle extras = getActivity().getIntent().getExtras();
                 if (extras != null) {
-                    extras.putString("", X().getString(R.string.result_again_result));
+                    extras.putString("", getResources().getString(R.string.result_again_result));
                 }
                 animationFinished = true;
 
@@ -294,12 +294,12 @@ public class ScanFragment extends BaseFragment<ScanFragmentBinding, SecurityView
 
             }
         });
-        resultAnimationView.x();
+        resultAnimationView.playAnimation();
     }
 
     private void launchResult(Bundle extras) {
         if (getHostActivity() != null && !getHostActivity().isFinishing()) {
-            ((DetailsActivity) A()).showResultFragment(extras);
+            ((DetailsActivity) getActivity()).showResultFragment(extras);
         }
     }
 

@@ -3,30 +3,30 @@ package app.wifi.security.check.scan;
 import android.app.Application;
 import android.view.View;
 
-import androidx.databinding.d0_2;
-import androidx.lifecycle.q_2;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.LifecycleOwner;
 
 import wifi.scan.WifiHelper;
 
 import com.frame.base.ui.BasePresenter;
 
-import contract.NotNullValue;
+import androidx.annotation.NonNull;
 
-import observable.LiveValue;
+import observable.ObservableValue;
 
 public class SecurityViewModel extends BasePresenter {
 
-    public d0_2 scanVisibility = new d0_2(View.VISIBLE);
-    public d0_2 resultVisibility = new d0_2(View.GONE);
-    public LiveValue<String> titleText = new LiveValue<>("");
-    public d0_2 shareVisibility = new d0_2(View.GONE);
-    public d0_2 retryVisibility = new d0_2(View.GONE);
-    public d0_2 backVisibility = new d0_2(View.GONE);
-    public d0_2 doneVisibility = new d0_2(View.GONE);
-    public d0_2 adVisibility = new d0_2(View.GONE);
-    public d0_2 cancelVisibility = new d0_2(View.GONE);
+    public ObservableInt scanVisibility = new ObservableInt(View.VISIBLE);
+    public ObservableInt resultVisibility = new ObservableInt(View.GONE);
+    public ObservableValue<String> titleText = new ObservableValue<>("");
+    public ObservableInt shareVisibility = new ObservableInt(View.GONE);
+    public ObservableInt retryVisibility = new ObservableInt(View.GONE);
+    public ObservableInt backVisibility = new ObservableInt(View.GONE);
+    public ObservableInt doneVisibility = new ObservableInt(View.GONE);
+    public ObservableInt adVisibility = new ObservableInt(View.GONE);
+    public ObservableInt cancelVisibility = new ObservableInt(View.GONE);
 
-    public SecurityViewModel(@NotNullValue Application application) {
+    public SecurityViewModel(@NonNull Application application) {
         super(application);
     }
 
@@ -58,12 +58,12 @@ public class SecurityViewModel extends BasePresenter {
     }
 
     @Override
-    public void o(@NotNullValue q_2 owner) {
-        titleText.j(WifiHelper.getInstance(m()).getCurrentSsid());
+    public void onCreate(@NonNull LifecycleOwner owner) {
+        titleText.set(WifiHelper.getInstance(getApplication()).getCurrentSsid());
     }
 
     public void showResultState() {
-        scanVisibility.j(View.GONE);
-        resultVisibility.j(View.VISIBLE);
+        scanVisibility.set(View.GONE);
+        resultVisibility.set(View.VISIBLE);
     }
 }

@@ -7,8 +7,11 @@ import com.allround.wifi.R;
 import app.databinding.DetailsBinding;
 import app.databinding.FragmentSpeedTestBinding;
 import app.databinding.HomeBinding;
+import bindings.AboutBinding;
+import bindings.FeedbackBinding;
 import bindings.SplashBinding;
 import databinding.ActivityInterstitialAdBinding;
+import databinding.ActivityOtherConnectBinding;
 import databinding.FragmentWifiListBinding;
 import databinding.ResultFragmentBinding;
 import databinding.ScanFragmentBinding;
@@ -46,6 +49,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentSpeedTestBinding(view);
             case R.layout.awq4laktvk:
                 return new ResultFragmentBinding(view);
+            case R.layout.awq4laktvm:
+                return new ActivityOtherConnectBinding(view);
+            case R.layout.activity_feedback:
+                return new FeedbackBinding(view);
+            case R.layout.activity_about:
+                return new AboutBinding(view);
             default:
                 return null;
         }

@@ -17,7 +17,7 @@ import device.DeviceInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DeviceListAdapter extends RecyclerView.Adapter<DeviceViewHolder> {
+public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.DeviceViewHolder> {
     public List<DeviceInfo> devices = new ArrayList();
 
     private void warmUpIdle() {

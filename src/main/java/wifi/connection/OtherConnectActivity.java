@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.allround.wifi.R;
 import com.frame.base.ui.BaseVmActivity;
-import com.gyf.immersionbar.i_2;
-import com.hjq.toast.m_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.toast.Toaster;
 
 import app.cosm.Logger;
 import app.core.AppStrings;
 
-import config.BindingConfig;
+import config.DataBindingConfig;
 
 import device.DeviceInfo;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import router.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 @Route(path = "/wifi/main/home/other/connection")
 public class OtherConnectActivity extends BaseVmActivity<ActivityOtherConnectBinding, OtherConnectViewModel> {
@@ -125,7 +125,7 @@ public class OtherConnectActivity extends BaseVmActivity<ActivityOtherConnectBin
         if (this.firstLoad) {
             this.firstLoad = false;
             ((ActivityOtherConnectBinding) getBinding()).deviceRecycler.scheduleLayoutAnimation();
-            ((ActivityOtherConnectBinding) getBinding()).loadingAnimation.k();
+            ((ActivityOtherConnectBinding) getBinding()).loadingAnimation.cancelAnimation();
             ((ActivityOtherConnectBinding) getBinding()).loadingAnimation.setVisibility(4);
             ((ActivityOtherConnectBinding) getBinding()).loadingTip.setVisibility(4);
             ((ActivityOtherConnectBinding) getBinding()).emptyView.setVisibility(8);
@@ -143,7 +143,7 @@ public class OtherConnectActivity extends BaseVmActivity<ActivityOtherConnectBin
         loadingAnimation.setAnimation(AppStrings.decrypt(""));
         loadingAnimation.setImageAssetsFolder(AppStrings.decrypt(""));
         loadingAnimation.setRepeatCount(-1);
-        loadingAnimation.x();
+        loadingAnimation.playAnimation();
     }
 
     public void idleWait() {
@@ -152,16 +152,16 @@ public class OtherConnectActivity extends BaseVmActivity<ActivityOtherConnectBin
     }
 
     @Override // com.frame.base.ui.BaseVmActivity
-    public void onViewBound(@NonNull @NotNull ActivityOtherConnectBinding binding, @Nullable Bundle savedInstanceState) {
-        configStatusBar(i_2.Y2(this).S2());
-        binding.titleBar.initTitle(R.string.wifi_other_connect_title, new CloseClickListener(this));
+    public void initView(@NonNull @NotNull ActivityOtherConnectBinding binding, @Nullable Bundle savedInstanceState) {
+        configStatusBar(ImmersionBar.with(this).transparentBar());
+        binding.titleBar.showCloseAndTitle(R.string.wifi_other_connect_title, new CloseClickListener(this));
         LayoutAnimationController animController = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_other_connect);
         binding.deviceRecycler.setLayoutAnimation(animController);
         binding.deviceRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         binding.deviceRecycler.setAdapter(this.deviceAdapter);
         scheduleLoad();
         setupLoadingAnimation(binding.loadingAnimation);
-        m_2.q(R.string.wifi_other_connect_load_toast);
+        Toaster.show(R.string.wifi_other_connect_load_toast);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class OtherConnectActivity extends BaseVmActivity<ActivityOtherConnectBin
 
     @Override // com.frame.base.ui.BaseVmActivity
     @NotNull
-    public BindingConfig getViewModelConfig() {
-        return new BindingConfig(R.layout.awq4laktvm, 8);
+    public DataBindingConfig getViewModelConfig() {
+        return new DataBindingConfig(R.layout.awq4laktvm, 8);
     }
 }

@@ -2,7 +2,7 @@ package wifi.connection;
 
 import android.app.Application;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.frame.base.ui.BasePresenter;
 
@@ -31,7 +31,7 @@ public class OtherConnectViewModel extends BasePresenter {
     }
 
     @Override // com.frame.base.ui.BasePresenter
-    public void onOwnerChanged(@NotNull q_2 presenter) {
+    public void onCreate(@NotNull LifecycleOwner presenter) {
     }
 
     public void settleIdle() {

@@ -9,7 +9,7 @@ import com.allround.wifi.R;
 
 import app.cosm.ResultCallback;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
 

@@ -13,18 +13,18 @@ import com.frame.base.ui.BaseVmActivity;
 
 import bindings.AboutBinding;
 
-import hints.NonNullArg;
+import androidx.annotation.NonNull;
 
 import app.core.AppStrings;
 
-import mvvm.ViewModelConfig;
+import config.DataBindingConfig;
 
-import nullability.MayBeNull;
-import nullability.NotNullable;
+import androidx.annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
 
-import routing.RoutePath;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-@RoutePath(path = "/wifi/main/personal/about")
+@Route(path = "/wifi/main/personal/about")
 public class AboutActivity extends BaseVmActivity<AboutBinding, AboutViewModel> implements View.OnClickListener
 {
     private void checkInternetPermission() {
@@ -51,7 +51,7 @@ public class AboutActivity extends BaseVmActivity<AboutBinding, AboutViewModel> 
     }
 
     @Override
-    public void onBindingCreated(@NonNullArg @NotNullable AboutBinding mBinding)
+    public void onBindingCreated(@NonNull @NotNull AboutBinding mBinding)
     {
         super.onBindingCreated(mBinding);
         mBinding.shareItem.setOnClickListener(this::onShareClicked);
@@ -107,9 +107,9 @@ public class AboutActivity extends BaseVmActivity<AboutBinding, AboutViewModel> 
     }
 
     @Override
-    public void initView(@NonNullArg @NotNullable AboutBinding binding, @MayBeNull Bundle savedInstanceState)
+    public void initView(@NonNull @NotNull AboutBinding binding, @Nullable Bundle savedInstanceState)
     {
-        binding.header.setTitleAndClose(com.allround.wifi.R.string.personal_about, this);
+        binding.header.showCloseAndTitle(com.allround.wifi.R.string.personal_about, this);
     }
 
     /**
@@ -124,11 +124,11 @@ public class AboutActivity extends BaseVmActivity<AboutBinding, AboutViewModel> 
         }
     }
 
-    @NotNullable
+    @NotNull
     @Override
-    public ViewModelConfig getViewModelConfig()
+    public DataBindingConfig getViewModelConfig()
     {
-        return new ViewModelConfig(com.allround.wifi.R.layout.activity_about, 8);
+        return new DataBindingConfig(com.allround.wifi.R.layout.activity_about, 8);
     }
 
 }

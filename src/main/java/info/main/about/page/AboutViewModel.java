@@ -4,35 +4,35 @@ import android.app.Application;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.allround.wifi.R;
-import com.hjq.toast.m_2;
+import com.hjq.toast.Toaster;
 import com.frame.base.ui.BasePresenter;
 
 import app.core.AppStrings;
 
-import nullability.NotNullable;
+import androidx.annotation.NonNull;
 
 public class AboutViewModel extends BasePresenter {
 
-    public final ObservableField<String> appNameText = new ObservableField<>(getApp().getString(R.string.app_name));
+    public final ObservableField<String> appNameText = new ObservableField<>(getApplication().getString(R.string.app_name));
 
     public final ObservableField<String> versionText =
-            new ObservableField<>(getApp().getString(R.string.app_version, AppStrings.decrypt("")));
+            new ObservableField<>(getApplication().getString(R.string.app_version, AppStrings.decrypt("")));
 
     public final ObservableField<String> privacyText =
-            new ObservableField<>(getApp().getString(R.string.personal_privacy_policy));
+            new ObservableField<>(getApplication().getString(R.string.personal_privacy_policy));
 
     public final ObservableField<String> termsText =
-            new ObservableField<>(getApp().getString(R.string.personal_term_of_use));
+            new ObservableField<>(getApplication().getString(R.string.personal_term_of_use));
 
     public final ObservableField<String> shareText =
-            new ObservableField<>(getApp().getString(R.string.about_share));
+            new ObservableField<>(getApplication().getString(R.string.about_share));
 
     public final ObservableField<String> updateText =
-            new ObservableField<>(getApp().getString(R.string.about_update));
+            new ObservableField<>(getApplication().getString(R.string.about_update));
 
     public final View.OnClickListener privacyClickListener = this::onPrivacyClicked;
 
@@ -85,7 +85,7 @@ public class AboutViewModel extends BasePresenter {
         aboutSimpleName();
     }
 
-    public AboutViewModel(@NotNullable Application application) {
+    public AboutViewModel(@NonNull Application application) {
         super(application);
     }
 
@@ -108,8 +108,8 @@ public class AboutViewModel extends BasePresenter {
     private void openPrivacyPolicy() {
         try {
             openWebPage(AppStrings.decrypt(""),
-                    getApp().getString(R.string.personal_privacy_policy),
-                    getApp().getString(R.string.privacy_policy_html));
+                    getApplication().getString(R.string.personal_privacy_policy),
+                    getApplication().getString(R.string.privacy_policy_html));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -124,14 +124,14 @@ public class AboutViewModel extends BasePresenter {
     }
 
     private void showUpdateTip() {
-        m_2.q(R.string.update_tip);
+        Toaster.show(R.string.update_tip);
     }
 
     private void openTermsOfUse() {
         try {
             openWebPage(AppStrings.decrypt(""),
-                    getApp().getString(R.string.personal_term_of_use),
-                    getApp().getString(R.string.term_of_use_html));
+                    getApplication().getString(R.string.personal_term_of_use),
+                    getApplication().getString(R.string.term_of_use_html));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -142,6 +142,6 @@ public class AboutViewModel extends BasePresenter {
     }
 
     @Override
-    public void onOwnerCreated(@NotNullable q_2 owner) {
+    public void onCreate(@NonNull LifecycleOwner owner) {
     }
 }

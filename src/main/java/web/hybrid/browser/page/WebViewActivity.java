@@ -24,11 +24,11 @@ import app.cosm.DeviceFlags;
 
 import app.core.AppStrings;
 
-import r1.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.List;
 
-@d_2(path = "/wifi/web")
+@Route(path = "/wifi/web")
 public class WebViewActivity extends Activity implements View.OnClickListener {
 
     private CloseTitleBar headerView;

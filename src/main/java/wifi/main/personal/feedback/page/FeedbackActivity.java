@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.hjq.toast.m_2;
+import com.hjq.toast.Toaster;
 import com.frame.base.ui.BaseVmActivity;
 
 import bindings.FeedbackBinding;
@@ -18,23 +18,23 @@ import bindings.FeedbackBinding;
 import app.cosm.ResultCallback;
 import app.cosm.Logger;
 
-import hints.NonNullArg;
+import androidx.annotation.NonNull;
 
 import app.core.AppStrings;
 
-import mvvm.ViewModelConfig;
+import config.DataBindingConfig;
 
-import nullability.MayBeNull;
-import nullability.NotNullable;
+import androidx.annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ui.widget.dialog.ConfirmDialog;
 
-import routing.RoutePath;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-@RoutePath(path = "/wifi/main/personal/feedback")
+@Route(path = "/wifi/main/personal/feedback")
 public class FeedbackActivity extends BaseVmActivity<FeedbackBinding, FeedbackViewModel> implements View.OnClickListener {
 
     public static final String contentKey = AppStrings.decrypt("");
@@ -162,7 +162,7 @@ public class FeedbackActivity extends BaseVmActivity<FeedbackBinding, FeedbackVi
             }
             return;
         }
-        m_2.q(promptResId);
+        Toaster.show(promptResId);
     }
 
     private void spinEightyTimes() {
@@ -170,7 +170,7 @@ public class FeedbackActivity extends BaseVmActivity<FeedbackBinding, FeedbackVi
     }
 
     @Override
-    public void onBindingCreated(@NonNullArg @NotNullable FeedbackBinding binding) {
+    public void onBindingCreated(@NonNull @NotNull FeedbackBinding binding) {
         super.onBindingCreated(binding);
         binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -181,8 +181,8 @@ public class FeedbackActivity extends BaseVmActivity<FeedbackBinding, FeedbackVi
     }
 
     @Override
-    public void initView(@NonNullArg @NotNullable FeedbackBinding binding, @MayBeNull Bundle bundle) {
-        binding.header.setTitleAndBack(com.allround.wifi.R.string.feedback_title, this);
+    public void initView(@NonNull @NotNull FeedbackBinding binding, @Nullable Bundle bundle) {
+        binding.header.showBackTitle(com.allround.wifi.R.string.feedback_title, this);
 
         confirmDialog = new ConfirmDialog(this, new ResultCallback<Boolean>() {
             @Override
@@ -208,9 +208,9 @@ public class FeedbackActivity extends BaseVmActivity<FeedbackBinding, FeedbackVi
         return super.onTouchEvent(event);
     }
 
-    @NotNullable
+    @NotNull
     @Override
-    public ViewModelConfig getViewModelConfig() {
-        return new ViewModelConfig(com.allround.wifi.R.layout.activity_feedback, 8);
+    public DataBindingConfig getViewModelConfig() {
+        return new DataBindingConfig(com.allround.wifi.R.layout.activity_feedback, 8);
     }
 }

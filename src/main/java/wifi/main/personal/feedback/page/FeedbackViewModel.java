@@ -2,11 +2,11 @@ package wifi.main.personal.feedback.page;
 
 import android.app.Application;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.frame.base.ui.BasePresenter;
 
-import nullability.NotNullable;
+import androidx.annotation.NonNull;
 
 public class FeedbackViewModel extends BasePresenter {
     private String feedbackSimpleName() {
@@ -26,7 +26,7 @@ public class FeedbackViewModel extends BasePresenter {
         return simpleName + simpleName;
     }
 
-    public FeedbackViewModel(@NotNullable Application application) {
+    public FeedbackViewModel(@NonNull Application application) {
         super(application);
     }
 
@@ -43,6 +43,6 @@ public class FeedbackViewModel extends BasePresenter {
     }
 
     @Override
-    public void onOwnerCreated(@NotNullable q_2 owner) {
+    public void onCreate(@NonNull LifecycleOwner owner) {
     }
 }

@@ -3,22 +3,22 @@ package wifi.main.personal.feedback.page;
 import android.app.Application;
 import android.view.View;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.hjq.toast.m_2;
+import com.hjq.toast.Toaster;
 import com.frame.base.ui.BasePresenter;
 
 import app.core.AppStrings;
 
-import nullability.NotNullable;
+import androidx.annotation.NonNull;
 
-import observable.ValueHolder;
+import observable.ObservableValue;
 
 public class PersonalViewModel extends BasePresenter {
 
-    public final ValueHolder title = new ValueHolder();
+    public final ObservableValue<String> title = new ObservableValue<>();
 
-    public final ValueHolder subtitle = new ValueHolder(AppStrings.decrypt(""));
+    public final ObservableValue<String> subtitle = new ObservableValue<>(AppStrings.decrypt(""));
 
     public final View.OnClickListener clickListener = view -> onButtonClicked(view);
 
@@ -46,7 +46,7 @@ public class PersonalViewModel extends BasePresenter {
 
     public PersonalViewModel(Application application) {
         super(application);
-        title.setValue(AppStrings.decrypt(""));
+        title.set(AppStrings.decrypt(""));
     }
 
     private void burnCycles() {
@@ -58,11 +58,11 @@ public class PersonalViewModel extends BasePresenter {
     }
 
     private static void onButtonClicked(View view) {
-        m_2.r(AppStrings.decrypt(""));
+        Toaster.show(AppStrings.decrypt(""));
     }
 
     @Override
-    public void onOwnerCreated(@NotNullable q_2 owner) {
+    public void onCreate(@NonNull LifecycleOwner owner) {
     }
 
     public void burnCyclesExtra() {

@@ -5,16 +5,16 @@ import com.frame.base.ui.BaseFragment;
 
 import databinding.FragmentWifiDetailBinding;
 
-import annotation.NonNullValue;
+import androidx.annotation.NonNull;
 
-import config.LayoutConfig;
+import config.DataBindingConfig;
 
 import app.ui.about.AboutViewModel;
 
 public class WifiDetailFragment extends BaseFragment<FragmentWifiDetailBinding, AboutViewModel> {
     @Override
-    @NonNullValue
-    public LayoutConfig getLayoutConfig() {
-        return new LayoutConfig(R.layout.awq4laktxd, 8);
+    @NonNull
+    public DataBindingConfig getBindingConfig() {
+        return new DataBindingConfig(R.layout.awq4laktxd, 8);
     }
 }

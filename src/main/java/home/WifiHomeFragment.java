@@ -7,25 +7,25 @@ import wifi.main.personal.feedback.page.PersonalViewModel;
 
 import databinding.FragmentWifiHomeBinding;
 
-import annotation.NonNullValue;
+import androidx.annotation.NonNull;
 
-import config.LayoutConfig;
+import config.DataBindingConfig;
 
 import app.core.AppStrings;
 
 public class WifiHomeFragment extends BaseFragment<FragmentWifiHomeBinding, PersonalViewModel> {
 
     @Override
-    @NonNullValue
-    public LayoutConfig getLayoutConfig() {
-        return new LayoutConfig(R.layout.awq4laktvs, 8);
+    @NonNull
+    public DataBindingConfig getBindingConfig() {
+        return new DataBindingConfig(R.layout.awq4laktvs, 8);
     }
 
     @Override
-    public void initView(@NonNullValue FragmentWifiHomeBinding binding) {
+    public void initView(@NonNull FragmentWifiHomeBinding binding) {
         super.initView(binding);
 
-        getViewModel().title.j(AppStrings.decrypt("ity4ivy4qvy4"));
+        getViewModel().title.set(AppStrings.decrypt("ity4ivy4qvy4"));
     }
 
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import com.allround.wifi.R;
 
 import app.databinding.DetailsBinding;
+import app.databinding.FragmentHomeBinding;
+import app.databinding.FragmentSettingsBinding;
 import app.databinding.FragmentSpeedTestBinding;
 import app.databinding.HomeBinding;
 import bindings.AboutBinding;
@@ -12,6 +14,8 @@ import bindings.FeedbackBinding;
 import bindings.SplashBinding;
 import databinding.ActivityInterstitialAdBinding;
 import databinding.ActivityOtherConnectBinding;
+import databinding.FragmentWifiDetailBinding;
+import databinding.FragmentWifiHomeBinding;
 import databinding.FragmentWifiListBinding;
 import databinding.ResultFragmentBinding;
 import databinding.ScanFragmentBinding;
@@ -55,6 +59,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FeedbackBinding(view);
             case R.layout.activity_about:
                 return new AboutBinding(view);
+            case R.layout.awq4laktva:
+                return new FragmentHomeBinding(view);
+            case R.layout.awq4laktxk:
+                return new FragmentSettingsBinding(view);
+            case R.layout.awq4laktxd:
+                return new FragmentWifiDetailBinding(view);
+            case R.layout.awq4laktvs:
+                return new FragmentWifiHomeBinding(view);
             default:
                 return null;
         }

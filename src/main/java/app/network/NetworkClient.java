@@ -3,7 +3,7 @@ package app.network;
 import app.core.AppStrings;
 import app.cosm.Logger;
 
-import okhttp3.b0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * 网络客户端
@@ -15,7 +15,7 @@ public class NetworkClient {
 
 
     private static volatile NetworkClient instance = null;
-    private b0_2 httpClient = new b0_2();
+    private OkHttpClient httpClient = new OkHttpClient();
 
     private NetworkClient() {
 

@@ -15,8 +15,8 @@ import com.mellatix.widget.text.counting.view.CountingTextView;
 import screen.ScreenCallbacks;
 import screen.ScreenController;
 
-import nullness.NonNullMarker;
-import nullness.NullableMarker;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 描述 Fragment主类
@@ -40,7 +40,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment i
      * @param savedInstanceState 恢复存储器
      * @return 返回布局ID
      */
-    public abstract int inflateView(LayoutInflater inflater, @NullableMarker ViewGroup container, @NullableMarker Bundle savedInstanceState);
+    public abstract int inflateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
 
     public abstract boolean needsRefresh();
 
@@ -50,8 +50,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment i
      * @param animationView 动画view
      */
     public void stopLottieAnimation(LottieAnimationView animationView) {
-        if (animationView != null && animationView.t()) {
-            animationView.k();
+        if (animationView != null && animationView.isAnimating()) {
+            animationView.cancelAnimation();
         }
     }
 
@@ -68,12 +68,12 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment i
         }
         tv_progressing.animateInt(totalMillis, maxValue, 4300L, new CountingTextView.AnimationListener() {
             @Override
-            public void onProgress(float value, float delay) {
+            public void onAnimationStart(float value, float delay) {
 
             }
 
             @Override
-            public void onFinish(float finalValue) {
+            public void onAnimationEnd(float finalValue) {
             }
         });
     }
@@ -83,7 +83,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment i
     public boolean initialized;
 
     @Override
-    public void onCreate(@NullableMarker Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onInitialize();
     }
@@ -96,9 +96,9 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment i
      * @param savedInstanceState 恢复存储器
      * @return 返回view实例
      */
-    @NullableMarker
+    @Nullable
     @Override
-    public View onCreateView(@NonNullMarker LayoutInflater inflater, @NullableMarker ViewGroup container, @NullableMarker Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         int layoutId = inflateView(inflater, container, savedInstanceState);
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false);
         return binding.getRoot();
@@ -108,12 +108,12 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment i
     public void onDestroyView() {
         super.onDestroyView();
         if (binding != null) {
-            binding.f1();
+            binding.unbind();
         }
     }
 
     @Override
-    public void onViewCreated(@NonNullMarker View view, @NullableMarker Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         onViewReady();
     }

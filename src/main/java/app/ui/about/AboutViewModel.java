@@ -3,13 +3,13 @@ package app.ui.about;
 import android.app.Application;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.frame.base.ui.BasePresenter;
 
 import app.core.AppStrings;
 
-import l6.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class AboutViewModel extends BasePresenter {
 
@@ -29,7 +29,7 @@ public class AboutViewModel extends BasePresenter {
     }
 
     @Override
-    public void onCreate(@d_2 q_2 owner) {
+    public void onCreate(@NotNull LifecycleOwner owner) {
     }
 
     public String buildAboutTag() {

@@ -3,19 +3,19 @@ package app.ui.home;
 import com.allround.wifi.R;
 import com.frame.base.ui.BaseFragment;
 
-import app.core.binding.BindingConfig;
+import config.DataBindingConfig;
 import app.databinding.FragmentHomeBinding;
 import module.network.latency.ui.screen.model.LatencyViewModel;
 
-import h.a0_2;
+import androidx.annotation.NonNull;
 
 public class HomeFragment extends BaseFragment<FragmentHomeBinding, LatencyViewModel> {
 
 
-    @a0_2
+    @NonNull
     @Override
-    public BindingConfig getBindingConfig() {
+    public DataBindingConfig getBindingConfig() {
         int variableId = 8;
-        return new BindingConfig(R.layout.awq4laktva, variableId);
+        return new DataBindingConfig(R.layout.awq4laktva, variableId);
     }
 }

@@ -3,18 +3,18 @@ package app.ui.settings;
 import com.allround.wifi.R;
 import com.frame.base.ui.BaseFragment;
 
-import app.core.binding.BindingConfig;
+import config.DataBindingConfig;
 import app.databinding.FragmentSettingsBinding;
 import app.ui.settings.host.SettingsHostViewModel;
 
-import h.a0_2;
+import androidx.annotation.NonNull;
 
 public class SettingsFragment extends BaseFragment<FragmentSettingsBinding, SettingsHostViewModel> {
 
-    @a0_2
+    @NonNull
     @Override
-    public BindingConfig getBindingConfig() {
+    public DataBindingConfig getBindingConfig() {
         int variableId = 8;
-        return new BindingConfig(R.layout.awq4laktxk, variableId);
+        return new DataBindingConfig(R.layout.awq4laktxk, variableId);
     }
 }

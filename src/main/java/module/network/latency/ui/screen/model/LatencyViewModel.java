@@ -10,14 +10,14 @@ import com.frame.base.ui.BasePresenter;
 
 import app.core.AppStrings;
 
-import annotations.NotNullable;
+import androidx.annotation.NonNull;
 
-import observable.ObservableText;
+import observable.ObservableValue;
 
 public class LatencyViewModel extends BasePresenter {
 
-    public final ObservableText holder = new ObservableText(AppStrings.decrypt(""));
-    public final ObservableText defaultHolder = new ObservableText();
+    public final ObservableValue<String> holder = new ObservableValue<>(AppStrings.decrypt(""));
+    public final ObservableValue<String> defaultHolder = new ObservableValue<>();
     public final ObservableInt icon = new ObservableInt(R.mipmap.awq4mmmgcgm);
     public final ObservableInt fallbackIcon = new ObservableInt(R.mipmap.awq4mmmgcgm);
 
@@ -37,7 +37,7 @@ public class LatencyViewModel extends BasePresenter {
     }
 
     @Override
-    public void onCreate(@NotNullable LifecycleOwner owner) {
+    public void onCreate(@NonNull LifecycleOwner owner) {
         defaultHolder.set(AppStrings.decrypt(""));
     }
 }

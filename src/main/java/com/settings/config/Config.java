@@ -1,0 +1,5 @@
+package com.settings.config;
+
+/** The settings a {@code holder.StateHolder} works with. */
+public interface Config {
+}

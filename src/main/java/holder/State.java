@@ -1,0 +1,5 @@
+package holder;
+
+/** The state a {@link StateHolder} holds. */
+public interface State {
+}

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.airbnb.lottie.LottieTask;
 import com.allround.wifi.R;
 
 import java.lang.reflect.Field;
@@ -48,6 +49,8 @@ public class DetailsActivityTest {
         Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // Lottie loads on a pool and reports back through the main looper; load in place so the stop is not a race.
+        LottieTask.EXECUTOR = Runnable::run;
     }
 
     /** Opens {@code page} in the details screen's content container, as DetailsActivity.openPage adds it. */

@@ -9,10 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieTask;
 import com.allround.wifi.R;
 
 import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,12 @@ public class OtherConnectActivityTest {
         info.setIpAddress(ip);
         info.setDeviceName(name);
         return info;
+    }
+
+    @Before
+    public void loadAnimationsInPlace() {
+        // Lottie loads on a pool and reports back through the main looper; load in place so the stop is not a race.
+        LottieTask.EXECUTOR = Runnable::run;
     }
 
     @Test

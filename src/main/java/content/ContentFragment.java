@@ -15,6 +15,10 @@ import screen.ScreenController;
 
 /** The page after the ad: the clean is done; Done closes the screen. */
 public class ContentFragment extends Fragment {
+    /** What the FragmentManager calls when it restores the page. */
+    public ContentFragment() {
+    }
+
     /** {@code controller}: the caller's hooks, which the hosting activity reports to itself. */
     public ContentFragment(ScreenController controller) {
     }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import content.ContentFragment;
 
@@ -34,11 +35,11 @@ public class InterstitialAdActivityTest {
     /** The screen that a page of the app (here a plain activity) opens through CleanRouter. */
     private final Activity page = Robolectric.buildActivity(Activity.class).setup().get();
 
-    private InterstitialAdActivity open(Runnable route) {
+    private ActivityController<InterstitialAdActivity> open(Runnable route) {
         route.run();
         Intent intent = shadowOf(page).getNextStartedActivity();
         assertEquals(InterstitialAdActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(InterstitialAdActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(InterstitialAdActivity.class, intent).setup();
     }
 
     private static boolean contentShown(InterstitialAdActivity activity) {
@@ -49,7 +50,7 @@ public class InterstitialAdActivityTest {
     @Test
     public void rubbishCleanDeletesTheJunkThenShowsTheContentPage() throws Exception {
         File junk = CleanManagerTest.make("cache.log", 10);
-        InterstitialAdActivity activity = open(() -> CleanRouter.getInstance().showRubbishActivity(page, null, null));
+        InterstitialAdActivity activity = open(() -> CleanRouter.getInstance().showRubbishActivity(page, null, null)).get();
         CleanManagerTest.await(() -> contentShown(activity));
         assertEquals(View.GONE, activity.findViewById(R.id.header_layout).getVisibility());
         assertTrue(CleanDataManager.getInstance(app).getCleanTimePreferences().isBestRubbish());
@@ -58,7 +59,9 @@ public class InterstitialAdActivityTest {
 
     @Test
     public void backIsRefusedUntilTheCleanPageHasFinished() {
-        InterstitialAdActivity activity = open(() -> CleanRouter.getInstance().showBatteryActivity(page, null, null));
+        ActivityController<InterstitialAdActivity> controller =
+                open(() -> CleanRouter.getInstance().showBatteryActivity(page, null, null));
+        InterstitialAdActivity activity = controller.get();
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         assertFalse(CleanDataManager.getInstance(app).getCleanTimePreferences().isBestBattery());
@@ -68,5 +71,8 @@ public class InterstitialAdActivityTest {
         assertTrue(CleanDataManager.getInstance(app).getCleanTimePreferences().isBestBattery());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+
+        // Rotation: the FragmentManager rebuilds the content page itself.
+        assertTrue(contentShown(controller.recreate().get()));
     }
 }

@@ -21,8 +21,10 @@ import com.lorvono.core.data.manager.CleanDataManager;
 import com.lorvono.module.clean.ui.ad.interstitial.InterstitialAdActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 import callback.ScanCallbacks;
@@ -38,6 +40,8 @@ public class CleanFragment extends Fragment {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<Integer, List<FileRecord>> found = new TreeMap<>();
+    /** Paths already counted: the log, temp and apk scans also walk the folders of the other types. */
+    private final Set<String> countedPaths = new HashSet<>();
     private long foundSize;
     private boolean finished;
     private String cleanType;
@@ -91,13 +95,20 @@ public class CleanFragment extends Fragment {
         return R.string.clean_title_rubbish;
     }
 
-    /** The first result of each type is its scan's; once every type has reported, the junk found is deleted. */
+    /**
+     * The first result of each type is its scan's; a file that two types found counts once. Once every type
+     * has reported, the junk found is deleted.
+     */
     private void onTypeScanned(int type, List<FileRecord> files, long totalSize) {
         if (found.containsKey(type) || !isAdded()) {
             return;
         }
         found.put(type, files == null ? new ArrayList<>() : files);
-        foundSize += totalSize;
+        for (FileRecord file : found.get(type)) {
+            if (countedPaths.add(file.getPath())) {
+                foundSize += file.getSize();
+            }
+        }
         FileSizeUtils.FileSize size = FileSizeUtils.toFileSize(foundSize);
         statusView.setText(getString(R.string.clean_found, size.mSize, size.mUnit));
         if (found.size() == ScanTypes.SCAN_TYPES.length) {

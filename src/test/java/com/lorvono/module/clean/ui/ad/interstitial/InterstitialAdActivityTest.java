@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cleanerapp.res.R;
 import com.feature.clean.ui.router.CleanRouter;
@@ -50,8 +51,10 @@ public class InterstitialAdActivityTest {
     @Test
     public void rubbishCleanDeletesTheJunkThenShowsTheContentPage() throws Exception {
         File junk = CleanManagerTest.make("cache.log", 10);
+        CleanManagerTest.make("log/both.log", 100); // found by the log scan and by the junk-folder scan
         InterstitialAdActivity activity = open(() -> CleanRouter.getInstance().showRubbishActivity(page, null, null)).get();
         CleanManagerTest.await(() -> contentShown(activity));
+        assertEquals("Cleaned 110 B of junk", ((TextView) activity.findViewById(R.id.tv_clean_status)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.header_layout).getVisibility());
         assertTrue(CleanDataManager.getInstance(app).getCleanTimePreferences().isBestRubbish());
         CleanManagerTest.await(() -> !junk.exists());

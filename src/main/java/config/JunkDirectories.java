@@ -9,5 +9,7 @@ public class JunkDirectories {
             new Pair<>("Cache", "/.cache"),
             new Pair<>("Temporary files", "/temp"),
             new Pair<>("Logs", "/log"),
+            new Pair<>("Download leftovers", "/Download/.temp"),
+            new Pair<>("Crash reports", "/crash"),
     };
 }

@@ -2,6 +2,8 @@ package app.db;
 
 import static org.junit.Assert.assertEquals;
 
+import android.util.Pair;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.db.sqlite.PathEntity;
+import config.JunkDirectories;
 
 @RunWith(RobolectricTestRunner.class)
 public class RubbishDbManagerTest {
@@ -20,7 +23,11 @@ public class RubbishDbManagerTest {
         for (PathEntity entity : RubbishDbManager.getInstance().queryPathList()) {
             paths.add(entity.path);
         }
-        assertEquals(6, paths.size());
-        assertEquals("/DCIM/.thumbnails", paths.get(0));
+        // They are the folders that the junk-folder scan walks.
+        List<Object> scanned = new ArrayList<>();
+        for (Pair pair : JunkDirectories.PATHS) {
+            scanned.add(pair.second);
+        }
+        assertEquals(scanned, paths);
     }
 }

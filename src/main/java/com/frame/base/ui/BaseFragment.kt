@@ -75,7 +75,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BasePresenter> :
 
     fun getBinding(): B? = mBinding
 
-    fun getHostActivity(): AppCompatActivity = requireActivity() as AppCompatActivity
+    fun getHostActivity(): AppCompatActivity? = activity as? AppCompatActivity
 
     fun showLoading(cancelable: Boolean) {
         (activity as? BaseVmActivity<*, *>)?.showProgress(cancelable)

@@ -51,6 +51,6 @@ public abstract class BaseAdActivity<B extends ViewDataBinding> extends AppCompa
         } else {
             transaction.add(containerId, to, tag);
         }
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 }

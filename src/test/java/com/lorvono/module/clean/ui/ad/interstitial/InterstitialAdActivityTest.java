@@ -75,7 +75,9 @@ public class InterstitialAdActivityTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
 
-        // Rotation: the FragmentManager rebuilds the content page itself.
-        assertTrue(contentShown(controller.recreate().get()));
+        // Rotation: the FragmentManager rebuilds the content page itself; both clean pages then finish into it.
+        InterstitialAdActivity recreated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(contentShown(recreated));
     }
 }

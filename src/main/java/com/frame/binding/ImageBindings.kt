@@ -48,7 +48,7 @@ object ImageBindings {
     // Loads the image at url, with optional placeholder and error drawables.
     @JvmStatic
     @BindingAdapter("imgUrl", "imgPlaceholderId", "imgErrorId", requireAll = false)
-    fun loadImage(imageView: ImageView, url: String, imgPlaceholderId: Int?, imgErrorId: Int?) {
+    fun loadImage(imageView: ImageView, url: String?, imgPlaceholderId: Int?, imgErrorId: Int?) {
         val options = RequestOptions()
         // With requireAll = false, an unset attribute arrives as null and its option is skipped.
         imgPlaceholderId?.let { options.placeholder(it) }

@@ -48,10 +48,16 @@ public class BindingAdaptersTest {
     }
 
     @Test
-    public void thePlaceholderIsShownWhileTheImageLoads() {
+    public void thePlaceholderIsShownWhileTheImageLoadsAndForANullUrl() {
         ImageView image = new ImageView(activity);
         activity.setContentView(image);
         ImageBindings.loadImage(image, "file:///android_asset/none.png", R.mipmap.awq4mmmgcgm, null);
         assertEquals(R.mipmap.awq4mmmgcgm, shadowOf(image.getDrawable()).getCreatedFromResId());
+
+        // requireAll = false lets a layout leave the url unbound.
+        ImageView unbound = new ImageView(activity);
+        activity.setContentView(unbound);
+        ImageBindings.loadImage(unbound, null, R.mipmap.awq4mmmgcgm, null);
+        assertEquals(R.mipmap.awq4mmmgcgm, shadowOf(unbound.getDrawable()).getCreatedFromResId());
     }
 }

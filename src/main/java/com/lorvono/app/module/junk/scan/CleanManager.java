@@ -101,7 +101,7 @@ public class CleanManager implements ScanTypes {
         return manager.finishedCount;
     }
 
-    public static int incrementFinishedCount(CleanManager manager) {
+    public static synchronized int incrementFinishedCount(CleanManager manager) {
         return ++manager.finishedCount;
     }
 
@@ -384,10 +384,9 @@ public class CleanManager implements ScanTypes {
                     emitter.onNext(result);
 
                     // Only the type that finishes last calls onComplete. The others never
-                    // complete, so notifyScanEnd runs once per scan. The counter is a plain int
-                    // shared by all per-type scans.
-                    incrementFinishedCount(CleanManager.this);
-                    if (getFinishedCount(CleanManager.this) == SCAN_TYPES.length) {
+                    // complete, so notifyScanEnd runs once per scan. The counter is shared by all
+                    // per-type scans, so each type takes the count its own increment gave.
+                    if (incrementFinishedCount(CleanManager.this) == SCAN_TYPES.length) {
                         emitter.onComplete();
                     }
                 }

@@ -95,4 +95,22 @@ public class CleanManagerTest {
         assertFalse(apk.exists());
         assertTrue(keep.exists());
     }
+
+    @Test
+    public void typesFinishingTogetherOnSeveralThreadsAreAllCounted() throws Exception {
+        CleanManager manager = new CleanManager();
+        Thread[] scans = new Thread[4];
+        for (int i = 0; i < scans.length; i++) {
+            scans[i] = new Thread(() -> {
+                for (int n = 0; n < 100_000; n++) {
+                    CleanManager.incrementFinishedCount(manager);
+                }
+            });
+            scans[i].start();
+        }
+        for (Thread scan : scans) {
+            scan.join();
+        }
+        assertEquals(400_000, CleanManager.getFinishedCount(manager));
+    }
 }

@@ -208,7 +208,7 @@ public class CountingTextView extends TextView implements NumberAnimator {
                 setText(str);
                 // This reads back the rounded value shown on screen, not the raw animated float.
                 // That rounded value is what reaches onAnimationEnd and what is compared against
-                // endValue.
+                // endValue rounded the same way.
                 float text = Float.parseFloat(str);
                 float fraction = animation.getAnimatedFraction();
                 if (fraction >= 1) {
@@ -216,7 +216,7 @@ public class CountingTextView extends TextView implements NumberAnimator {
                     if (listener != null) {
                         listener.onAnimationEnd(text);
                     }
-                    if (text != endValue) {
+                    if (text != Float.parseFloat(format.format(endValue))) {
                         startFloatAnimator();
                     }
                 }

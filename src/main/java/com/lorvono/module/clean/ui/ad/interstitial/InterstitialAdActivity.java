@@ -41,8 +41,8 @@ public class InterstitialAdActivity extends BaseAdActivity<ActivityInterstitialA
      */
     private static Fragment contentFragment;
     /**
-     * Static and only replaced by a non-null argument to launch, so a null callback keeps the
-     * previous one. onDestroy never clears it.
+     * Static and replaced on every launch, even with null. onDestroy clears it once the screen
+     * finishes.
      */
     private static ScreenController callback;
     private Fragment adFragment;
@@ -137,9 +137,7 @@ public class InterstitialAdActivity extends BaseAdActivity<ActivityInterstitialA
         if (context == null) {
             return;
         }
-        if (callback != null) {
-            InterstitialAdActivity.callback = callback;
-        }
+        InterstitialAdActivity.callback = callback;
         contentFragment = fragment;
         Intent intent = new Intent();
         if (bundle != null) {
@@ -231,9 +229,12 @@ public class InterstitialAdActivity extends BaseAdActivity<ActivityInterstitialA
     @Override
     public void onDestroy() {
         // Clearing the static fragment keeps it from being reused by a later launch. The static
-        // callback stays set.
+        // callback stays set while the screen is only recreated.
         if (contentFragment != null) {
             contentFragment = null;
+        }
+        if (isFinishing()) {
+            callback = null;
         }
         super.onDestroy();
     }

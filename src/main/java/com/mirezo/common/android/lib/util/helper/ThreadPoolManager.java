@@ -19,8 +19,8 @@ public class ThreadPoolManager {
     /**
      * Filled lazily by getThreadPool. It is public, so code elsewhere can also replace it.
      */
-    public static ThreadPoolProxy mPool;
-    private static ExecutorService mExecutorService;
+    public static volatile ThreadPoolProxy mPool;
+    private static volatile ExecutorService mExecutorService;
 
     @SuppressWarnings({"UnnecessaryLocalVariable", "DuplicateExpressions"})
     private String getSimpleNameEcho() {

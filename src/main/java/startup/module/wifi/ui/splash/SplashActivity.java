@@ -49,6 +49,7 @@ public class SplashActivity extends BaseVmActivity<SplashBinding, SplashViewMode
     private boolean userAccepted;
     private boolean retryRequested;
     private boolean hasPermission;
+    private Runnable delayedStart;
 
     public String classNameTwice() {
         String className = getClass().getSimpleName();
@@ -107,7 +108,7 @@ public class SplashActivity extends BaseVmActivity<SplashBinding, SplashViewMode
         } catch (Exception e) {
             e.printStackTrace();
         }
-        binding.splashRoot.postDelayed(new Runnable() {
+        delayedStart = new Runnable() {
             @Override
             public void run() {
                 if (hasPermission) {
@@ -116,7 +117,8 @@ public class SplashActivity extends BaseVmActivity<SplashBinding, SplashViewMode
                     showPrivacyDialog();
                 }
             }
-        }, 2000L);
+        };
+        binding.splashRoot.postDelayed(delayedStart, 2000L);
     }
 
     private void onDismissed(DialogInterface dialog) {
@@ -210,6 +212,12 @@ public class SplashActivity extends BaseVmActivity<SplashBinding, SplashViewMode
     @NotNull
     public DataBindingConfig getViewModelConfig() {
         return new DataBindingConfig(R.layout.awq4laktvq, 8);
+    }
+
+    @Override
+    public void onDestroy() {
+        getBinding().splashRoot.removeCallbacks(delayedStart);
+        super.onDestroy();
     }
 
     @Override

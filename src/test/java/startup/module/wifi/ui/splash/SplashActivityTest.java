@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.AppStrings;
@@ -30,6 +31,7 @@ import app.ui.widget.dialog.PrivacyDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private SplashActivity splash;
+    private ActivityController<SplashActivity> controller;
 
     /** Launches the app from its launcher activity, which hands on to the splash screen. */
     private SplashActivity launch() {
@@ -37,7 +39,8 @@ public class SplashActivityTest {
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertTrue(launcher.isFinishing());
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
-        splash = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(SplashActivity.class, next).setup();
+        splash = controller.get();
         return splash;
     }
 
@@ -59,6 +62,15 @@ public class SplashActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(ShadowDialog.getLatestDialog() instanceof PrivacyDialog);
+    }
+
+    @Test
+    public void closingTheSplashWithinTheDelayShowsNoDialog() {
+        launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -98,4 +98,16 @@ public class DetailsActivityTest {
         assertTrue(PrefsHelper.isRecent(activity, AppStrings.decrypt("")));
         assertTrue(page.onBackPressed());
     }
+
+    @Test
+    public void aSpeedTestStopsWithItsPage() {
+        SpeedTestFragment page = new SpeedTestFragment();
+        open(page);
+        activity.findViewById(R.id.start_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        // A step left pending would go on testing for the closed page, up to its latency.
+        assertEquals("", page.getViewModel().titleText.get());
+    }
 }

@@ -207,6 +207,12 @@ public class SpeedTestFragment extends BaseFragment<FragmentSpeedTestBinding, Sp
         idle = true;
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     public void idleMedium() {
         for (int i = 0; i < 62; i++) {}
     }

@@ -180,10 +180,11 @@ public class MainActivity extends BaseVmActivity<MainLayoutBinding, MainViewMode
     }
 
     @Override
-    public void finish() {
-        super.finish();
+    public void onDestroy() {
+        super.onDestroy();
         if (wifiReceiver != null) {
             unregisterReceiver(wifiReceiver);
+            wifiReceiver.handler.removeCallbacksAndMessages(null);
         }
     }
 

@@ -205,10 +205,10 @@ public class HeaderView extends LinearLayout {
 
     public void stopAnimations() {
         if (animationView1 != null) {
-            animationView1.playAnimation();
+            animationView1.cancelAnimation();
         }
         if (animationView2 != null) {
-            animationView2.playAnimation();
+            animationView2.cancelAnimation();
         }
     }
 

@@ -108,7 +108,7 @@ public class WifiListViewModel extends BasePresenter {
         new RxConsumer<List<WifiItem>>() {
             @Override
             public void consume(List<WifiItem> wifiItems) throws Throwable {
-                if (wifiItems != null && wifiItems.size() > 0) {
+                if (wifiItems != null) {
                     wifiListOf(WifiListViewModel.this).postValue(wifiItems);
                 }
             }

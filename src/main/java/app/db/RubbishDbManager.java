@@ -46,6 +46,7 @@ public class RubbishDbManager {
     public void close() {
         if (ready && db != null) {
             db.close();
+            ready = false;
         }
     }
 

@@ -120,6 +120,7 @@ public class WifiPasswordDialog extends BaseDialog implements View.OnClickListen
                 for (int i = 0; i < s.toString().length(); i++) {
                     if (String.valueOf(s.charAt(i)).matches(illegalChars)) {
                         passwordInput.setText(password);
+                        passwordInput.setSelection(start);
                         break;
                     }
                 }

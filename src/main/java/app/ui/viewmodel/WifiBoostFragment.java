@@ -132,6 +132,9 @@ public class WifiBoostFragment extends BaseFragment<WifiBoostBinding, HomeViewMo
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 if (animationView != null && animationView.isAnimating()) {
                     animationView.cancelAnimation();
                 }

@@ -34,6 +34,7 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class WifiHelper {
 
@@ -77,7 +78,7 @@ public class WifiHelper {
      */
     public WifiManager.WifiLock wifiLock;
 
-    private List<DeviceInfo> hostList = new ArrayList<>();
+    private List<DeviceInfo> hostList = new CopyOnWriteArrayList<>();
 
     private HostListener hostListener = null;
 
@@ -119,6 +120,14 @@ public class WifiHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return result5;
     }
@@ -449,7 +458,7 @@ public class WifiHelper {
      * @return <code>false</code> if the network is not configured or not found by a scan
      */
     public boolean connectToKnownNetwork(String ssid) {
-        if (getCurrentSsid().indexOf(ssid) == -1) {
+        if (!getCurrentSsid().equals(ssid)) {
             if (getNetworkIdBySsid(ssid) == -1 || !hasScanResultSsid(ssid)) {
                 return false;
             }
@@ -613,6 +622,7 @@ public class WifiHelper {
                         if (currNetworkConf.SSID.startsWith(newNetworkConf.SSID)) {
                             if (!TextUtils.isEmpty(passkey)) {
                                 currNetworkConf.preSharedKey = AppStrings.decrypt("") + passkey + AppStrings.decrypt("");
+                                wifiManager.updateNetwork(currNetworkConf);
                             }
                             wifiManager.enableNetwork(currNetworkConf.networkId, true);
                             break;
@@ -622,6 +632,7 @@ public class WifiHelper {
                         if (currNetworkConf.SSID.equals(newNetworkConf.SSID)) {
                             if (!TextUtils.isEmpty(passkey)) {
                                 currNetworkConf.preSharedKey = AppStrings.decrypt("") + passkey + AppStrings.decrypt("");
+                                wifiManager.updateNetwork(currNetworkConf);
                             }
                             wifiManager.enableNetwork(currNetworkConf.networkId, true);
                             break;
@@ -756,6 +767,7 @@ public class WifiHelper {
                 } catch (Throwable ex) {
                     Log.e(AppStrings.decrypt(""), AppStrings.decrypt(""), ex);
                 }
+                friendThread.quitSafely();
             }
         });
     }
@@ -807,7 +819,7 @@ public class WifiHelper {
     }
 
     public String getCurrentSsid() {
-        String ssid = wifiManager.getConnectionInfo() == null ? null : wifiManager.getConnectionInfo().getSSID();
+        String ssid = wifiManager.getConnectionInfo() == null ? "" : wifiManager.getConnectionInfo().getSSID();
         int idxstart = ssid.indexOf(AppStrings.decrypt(""));
         int idxend = ssid.lastIndexOf(AppStrings.decrypt(""));
         if (idxstart > -1 && idxend > -1 && idxstart !=idxend)
@@ -942,15 +954,12 @@ public class WifiHelper {
                             }
                         }
                     }
-                    if (listinfo.size() > 0) {
-                        listinfo.remove(listinfo.size() - 1);
-                    }
                     if (hostListener != null) {
                         hostListener.onHostsFound(listinfo);
                     }
 
                 } catch (Exception e) { e.printStackTrace(); }
-
+                friendThread.quitSafely();
             }
         });
     }

@@ -26,6 +26,9 @@ class LoadDevicesTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
+        if (this.activity.isFinishing()) {
+            return;
+        }
         List<DeviceInfo> hosts = WifiHelper.getInstance(this.activity.getApplication()).getHosts(this.activity.getApplication(), new DeviceCallback(this));
         OtherConnectActivity.handleDevices(this.activity, hosts);
     }

@@ -91,10 +91,10 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
         if (getViewModel() == null) {
             return;
         }
-        ((HomeViewModel) getViewModel()).navigationEvent.observe(this, new Observer<String>() {
+        getViewModel().navigationEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                ((HomeViewModel) getViewModel()).openFeature(getHostActivity(), ((HomeViewModel) getViewModel()).navigationEvent.getValue());
+                getViewModel().openFeature(getHostActivity(), getViewModel().navigationEvent.getValue());
             }
         });
     }

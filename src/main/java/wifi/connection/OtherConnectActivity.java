@@ -120,18 +120,18 @@ public class OtherConnectActivity extends BaseVmActivity<ActivityOtherConnectBin
             }
         }
         Logger.checkPairNotEmpty(AppStrings.decrypt(""), filterDevices.size() + AppStrings.decrypt(""));
-        ((ActivityOtherConnectBinding) getBinding()).countText.setText(getString(R.string.wifi_other_connect_find, Integer.valueOf(filterDevices.size())));
+        getBinding().countText.setText(getString(R.string.wifi_other_connect_find, filterDevices.size()));
         this.deviceAdapter.setDevices(filterDevices);
         if (this.firstLoad) {
             this.firstLoad = false;
-            ((ActivityOtherConnectBinding) getBinding()).deviceRecycler.scheduleLayoutAnimation();
-            ((ActivityOtherConnectBinding) getBinding()).loadingAnimation.cancelAnimation();
-            ((ActivityOtherConnectBinding) getBinding()).loadingAnimation.setVisibility(4);
-            ((ActivityOtherConnectBinding) getBinding()).loadingTip.setVisibility(4);
-            ((ActivityOtherConnectBinding) getBinding()).emptyView.setVisibility(8);
-            ((ActivityOtherConnectBinding) getBinding()).deviceRecycler.setVisibility(0);
-            ((ActivityOtherConnectBinding) getBinding()).contentView.setVisibility(0);
-            ((ActivityOtherConnectBinding) getBinding()).countText.setVisibility(0);
+            getBinding().deviceRecycler.scheduleLayoutAnimation();
+            getBinding().loadingAnimation.cancelAnimation();
+            getBinding().loadingAnimation.setVisibility(4);
+            getBinding().loadingTip.setVisibility(4);
+            getBinding().emptyView.setVisibility(8);
+            getBinding().deviceRecycler.setVisibility(0);
+            getBinding().contentView.setVisibility(0);
+            getBinding().countText.setVisibility(0);
         }
     }
 

@@ -842,7 +842,7 @@ public class WifiHelper {
         long ex = 0;
         long doubleExistent = 1L;
         while (ex < 7) {
-            spc = (long) ( (int) doubleExistent * spc );
+            spc = (int) doubleExistent * spc;
             ex++;
             doubleExistent = ( doubleExistent + ex );
         }

@@ -46,7 +46,7 @@ public class WifiBoostFragment extends BaseFragment<WifiBoostBinding, HomeViewMo
         animationView = binding.lottieLoading;
         //判断近期是否已跳转过结果页，如果是显示再次优化界面，否则正常显示优化界面
         if (PrefsHelper.isRecent(getActivity(), AppStrings.decrypt(""))) {
-            ((HomeViewModel) getViewModel()).errorVisibility.set(View.VISIBLE);
+            getViewModel().errorVisibility.set(View.VISIBLE);
             playAgainAnimation(binding.lottieAgain);
         } else {
             playLoopingAnimation(animationView);
@@ -138,7 +138,7 @@ public class WifiBoostFragment extends BaseFragment<WifiBoostBinding, HomeViewMo
                 if (animationView != null && animationView.isAnimating()) {
                     animationView.cancelAnimation();
                 }
-                ((HomeViewModel) getViewModel()).showContent();
+                getViewModel().showContent();
                 playResultAnimation(binding.lottieResult);
             }
         }, 1000);

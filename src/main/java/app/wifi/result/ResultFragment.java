@@ -52,7 +52,7 @@ public class ResultFragment extends BaseFragment<ResultFragmentBinding, WifiView
     private void setupList(ResultFragmentBinding binding) {
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-        resultAdapter = new ResultAdapter(((WifiViewModel) getViewModel()).findWifiList(getHostActivity(), resultKey));
+        resultAdapter = new ResultAdapter(getViewModel().findWifiList(getHostActivity(), resultKey));
         recyclerView.setAdapter(resultAdapter);
     }
 
@@ -80,11 +80,11 @@ public class ResultFragment extends BaseFragment<ResultFragmentBinding, WifiView
         // Matches the key by its hash first, then by the decoded key text
         int hash = resultKey.hashCode();
         if (hash == 618946995 && resultKey.equals(AppStrings.decrypt(""))) {
-            ((WifiViewModel) getViewModel()).titleData.set(extras.getString(""));
-            ((WifiViewModel) getViewModel()).subtitleData.set(getResources().getString(R.string.result_check_desc));
+            getViewModel().titleData.set(extras.getString(""));
+            getViewModel().subtitleData.set(getResources().getString(R.string.result_check_desc));
         } else if (hash == 1272133564 && resultKey.equals(AppStrings.decrypt(""))) {
-            ((WifiViewModel) getViewModel()).titleData.set(extras.getString(""));
-            ((WifiViewModel) getViewModel()).subtitleData.set(getResources().getString(R.string.result_boost_desc));
+            getViewModel().titleData.set(extras.getString(""));
+            getViewModel().subtitleData.set(getResources().getString(R.string.result_boost_desc));
         }
     }
 }

@@ -88,7 +88,7 @@ public class ScanFragment extends BaseFragment<ScanFragmentBinding, SecurityView
         scanAnim = binding.scanAnimView;
         resultAnim = binding.checkAnimView;
         if (PrefsHelper.isRecent(getActivity(), AppStrings.decrypt(""))) {
-            ((SecurityViewModel) getViewModel()).shareVisibility.set(View.VISIBLE);
+            getViewModel().shareVisibility.set(View.VISIBLE);
             playAgainAnim(binding.againAnimView);
         } else {
             playLoopAnim(scanAnim);
@@ -153,7 +153,7 @@ public class ScanFragment extends BaseFragment<ScanFragmentBinding, SecurityView
                 if (fragment.scanAnim != null && fragment.scanAnim.isAnimating()) {
                     fragment.scanAnim.cancelAnimation();
                 }
-                ((SecurityViewModel) fragment.getViewModel()).showResultState();
+                fragment.getViewModel().showResultState();
                 fragment.playCheckAnim(fragment.resultAnim);
             }
         }

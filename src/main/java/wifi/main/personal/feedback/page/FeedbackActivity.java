@@ -202,8 +202,8 @@ public class FeedbackActivity extends BaseVmActivity<FeedbackBinding, FeedbackVi
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         InputMethodManager manager = (InputMethodManager) getSystemService(AppStrings.decrypt(""));
-        manager.hideSoftInputFromWindow(((FeedbackBinding) getBinding()).contentInput.getWindowToken(), 0);
-        manager.hideSoftInputFromWindow(((FeedbackBinding) getBinding()).contentInput.getWindowToken(), 0);
+        manager.hideSoftInputFromWindow(getBinding().contentInput.getWindowToken(), 0);
+        manager.hideSoftInputFromWindow(getBinding().contentInput.getWindowToken(), 0);
 
         return super.onTouchEvent(event);
     }

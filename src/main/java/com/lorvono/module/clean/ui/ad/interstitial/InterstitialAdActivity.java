@@ -200,7 +200,7 @@ public class InterstitialAdActivity extends BaseAdActivity<ActivityInterstitialA
         if (callback != null) {
             callback.onAdComplete();
         }
-        ((ActivityInterstitialAdBinding) binding).headerLayout.setVisibility(View.GONE);
+        binding.headerLayout.setVisibility(View.GONE);
 
         // When launch was given null, a ContentFragment(null) is shown instead.
         if (contentFragment == null) {

@@ -70,11 +70,11 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
 
         public DeviceViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.icon = (ImageView) itemView.findViewById(R.id.iv_dev);
-            this.deviceName = (TextView) itemView.findViewById(R.id.tv_dev_name);
-            this.deviceType = (TextView) itemView.findViewById(R.id.tv_dev_type);
-            this.deviceIp = (TextView) itemView.findViewById(R.id.tv_dev_ip);
-            this.deviceMac = (TextView) itemView.findViewById(R.id.tv_dev_mac);
+            this.icon = itemView.findViewById(R.id.iv_dev);
+            this.deviceName = itemView.findViewById(R.id.tv_dev_name);
+            this.deviceType = itemView.findViewById(R.id.tv_dev_type);
+            this.deviceIp = itemView.findViewById(R.id.tv_dev_ip);
+            this.deviceMac = itemView.findViewById(R.id.tv_dev_mac);
         }
 
         // Hides the view (keeping its space) when there is no text to show.

@@ -68,9 +68,9 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void findViews() {
         setCanceledOnTouchOutside(false);
-        confirmButton = (Button) findViewById(R.id.btn_confirm);
+        confirmButton = findViewById(R.id.btn_confirm);
         confirmButton.setOnClickListener(this);
-        closeIcon = (ImageView) findViewById(R.id.iv_close);
+        closeIcon = findViewById(R.id.iv_close);
         closeIcon.setOnClickListener(this);
     }
 

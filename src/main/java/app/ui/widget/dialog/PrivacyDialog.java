@@ -118,8 +118,8 @@ public class PrivacyDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void findViews() {
         setCanceledOnTouchOutside(false);
-        llProtocol = ((LinearLayout) findViewById(R.id.ll_protocol));
-        tvProtocolUseDesc = ((TextView) findViewById(R.id.tv_protocol_use_desc));
+        llProtocol = findViewById(R.id.ll_protocol);
+        tvProtocolUseDesc = findViewById(R.id.tv_protocol_use_desc);
         btnCancel = findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(this);
         btnAgree = findViewById(R.id.btn_agree);

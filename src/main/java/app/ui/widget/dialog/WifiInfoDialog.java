@@ -141,11 +141,11 @@ public class WifiInfoDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void findViews() {
-        wifiNameText = (TextView) findViewById(R.id.tv_wifi_name);
-        signalText = (TextView) findViewById(R.id.tv_wifi_signal);
-        encryptionText = (TextView) findViewById(R.id.tv_wifi_encryption);
-        connectButton = (Button) findViewById(R.id.btn_connection);
-        closeLayout = (RelativeLayout) findViewById(R.id.rl_close);
+        wifiNameText = findViewById(R.id.tv_wifi_name);
+        signalText = findViewById(R.id.tv_wifi_signal);
+        encryptionText = findViewById(R.id.tv_wifi_encryption);
+        connectButton = findViewById(R.id.btn_connection);
+        closeLayout = findViewById(R.id.rl_close);
     }
 
     @Override

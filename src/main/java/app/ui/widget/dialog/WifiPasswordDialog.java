@@ -144,11 +144,11 @@ public class WifiPasswordDialog extends BaseDialog implements View.OnClickListen
 
     @Override
     public void findViews() {
-        wifiNameText = (TextView) findViewById(R.id.tv_wifi_name);
-        passwordInput = (EditText) findViewById(R.id.et_pwd);
-        errorHint = ((TextView) findViewById(R.id.tv_error_hint));
-        cancelButton = (Button) findViewById(R.id.btn_cancel);
-        connectButton = (Button) findViewById(R.id.btn_connection);
+        wifiNameText = findViewById(R.id.tv_wifi_name);
+        passwordInput = findViewById(R.id.et_pwd);
+        errorHint = findViewById(R.id.tv_error_hint);
+        cancelButton = findViewById(R.id.btn_cancel);
+        connectButton = findViewById(R.id.btn_connection);
     }
 
     public void warmUpPasswordLoop() {

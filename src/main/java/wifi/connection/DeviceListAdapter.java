@@ -80,10 +80,10 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
         // Hides the view (keeping its space) when there is no text to show.
         private void setTextOrHide(TextView view, String text) {
             if (TextUtils.isEmpty(text)) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 return;
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.setText(text);
         }
 

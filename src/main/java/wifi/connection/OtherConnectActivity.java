@@ -59,7 +59,7 @@ public class OtherConnectActivity extends BaseVmActivity<ActivityOtherConnectBin
     }
 
     public void checkTaskOnTop() {
-        ActivityManager am = (ActivityManager) getSystemService("activity");
+        ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         if (am == null) {
             return;
         }
@@ -126,12 +126,12 @@ public class OtherConnectActivity extends BaseVmActivity<ActivityOtherConnectBin
             this.firstLoad = false;
             getBinding().deviceRecycler.scheduleLayoutAnimation();
             getBinding().loadingAnimation.cancelAnimation();
-            getBinding().loadingAnimation.setVisibility(4);
-            getBinding().loadingTip.setVisibility(4);
-            getBinding().emptyView.setVisibility(8);
-            getBinding().deviceRecycler.setVisibility(0);
-            getBinding().contentView.setVisibility(0);
-            getBinding().countText.setVisibility(0);
+            getBinding().loadingAnimation.setVisibility(View.INVISIBLE);
+            getBinding().loadingTip.setVisibility(View.INVISIBLE);
+            getBinding().emptyView.setVisibility(View.GONE);
+            getBinding().deviceRecycler.setVisibility(View.VISIBLE);
+            getBinding().contentView.setVisibility(View.VISIBLE);
+            getBinding().countText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -157,7 +157,7 @@ public class OtherConnectActivity extends BaseVmActivity<ActivityOtherConnectBin
         binding.titleBar.showCloseAndTitle(R.string.wifi_other_connect_title, new CloseClickListener(this));
         LayoutAnimationController animController = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_other_connect);
         binding.deviceRecycler.setLayoutAnimation(animController);
-        binding.deviceRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.deviceRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.deviceRecycler.setAdapter(this.deviceAdapter);
         scheduleLoad();
         setupLoadingAnimation(binding.loadingAnimation);

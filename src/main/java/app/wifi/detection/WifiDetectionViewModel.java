@@ -1,6 +1,7 @@
 package app.wifi.detection;
 
 import android.app.Application;
+import android.view.View;
 
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LifecycleOwner;
@@ -14,8 +15,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public class WifiDetectionViewModel extends BasePresenter {
 
-    public ObservableInt loadingVisibility = new ObservableInt(8);
-    public ObservableInt contentVisibility = new ObservableInt(0);
+    public ObservableInt loadingVisibility = new ObservableInt(View.GONE);
+    public ObservableInt contentVisibility = new ObservableInt(View.VISIBLE);
 
     public WifiDetectionViewModel(@NotNull Application application) {
         super(application);
@@ -26,8 +27,8 @@ public class WifiDetectionViewModel extends BasePresenter {
     }
 
     public void showLoading() {
-        loadingVisibility.set(0);
-        contentVisibility.set(8);
+        loadingVisibility.set(View.VISIBLE);
+        contentVisibility.set(View.GONE);
     }
 
     private void spinIdle() {

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.wifi.SupplicantState;
 import android.os.Build;
 import android.os.Bundle;
@@ -202,7 +203,7 @@ public class MainActivity extends BaseVmActivity<MainLayoutBinding, MainViewMode
         PermissionResultDispatcher.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 10003) {
             for (int i = 0, size = permissions.length; i < size; i++) {
-                if (permissions[i].equals(AppStrings.decrypt("")) && grantResults[i] == -1 && !EnvironmentChecker.isEnvC(this)) {
+                if (permissions[i].equals(AppStrings.decrypt("")) && grantResults[i] == PackageManager.PERMISSION_DENIED && !EnvironmentChecker.isEnvC(this)) {
                     PermissionUtils.openSettingsForResult(this, REQUEST_CODE_SETTINGS);
                 }
             }

@@ -27,27 +27,23 @@ public class PrefsHelper {
         return values(context).getString(key, defaultValue);
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         values(context).edit().putString(key, value).apply();
-    }
-
-    public static int getInt2(Context context, String key, int defaultValue) {
-        return getIntOr(context, key, defaultValue);
     }
 
     public static int getIntOr(Context context, String key, int defaultValue) {
         return values(context).getInt(key, defaultValue);
     }
 
-    public static void putInt2(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         values(context).edit().putInt(key, value).apply();
     }
 
-    public static boolean getBoolean2(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         return values(context).getBoolean(key, false);
     }
 
-    public static void putBoolean2(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         values(context).edit().putBoolean(key, value).apply();
     }
 

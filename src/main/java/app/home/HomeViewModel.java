@@ -212,11 +212,11 @@ void onCpuCoolingClick(View view) {
 
 
     public int computeAccelerateValue() {
-        int value = PrefsHelper.getInt2(getApplication(), AppStrings.decrypt(""), 0);
+        int value = PrefsHelper.getIntOr(getApplication(), AppStrings.decrypt(""), 0);
         boolean recent = PrefsHelper.isRecent(getApplication(), AppStrings.decrypt(""));
         if (value == 0 || !recent) {
             value = RandomUtils.getRandom(15, 35);
-            PrefsHelper.putInt2(getApplication(), AppStrings.decrypt(""), value);
+            PrefsHelper.putInt(getApplication(), AppStrings.decrypt(""), value);
         }
         return value;
     }

@@ -23,14 +23,14 @@ public class HomeViewModelTest {
     public void accelerateValueIsNewWhenNotRecentAndKeptWhileRecent() {
         HomeViewModel viewModel = new HomeViewModel(app);
         viewModel.refreshAccelerateTip();
-        int value = PrefsHelper.getInt2(app, AppStrings.decrypt(""), 0);
+        int value = PrefsHelper.getIntOr(app, AppStrings.decrypt(""), 0);
         assertTrue(value >= 15 && value <= 35);
         assertEquals(app.getString(R.string.home_accelerate_tip, value), viewModel.accelerateTip.get());
 
         // The boost records when it finished; while that is recent the value stays and the tip shows the result.
         PrefsHelper.putTimestamp(app, AppStrings.decrypt(""));
         viewModel.refreshAccelerateTip();
-        assertEquals(value, PrefsHelper.getInt2(app, AppStrings.decrypt(""), 0));
+        assertEquals(value, PrefsHelper.getIntOr(app, AppStrings.decrypt(""), 0));
         assertEquals(app.getString(R.string.home_accelerate_tip_result, value), viewModel.accelerateTip.get());
     }
 }

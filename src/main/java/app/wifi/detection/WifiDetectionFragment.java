@@ -91,8 +91,8 @@ public class WifiDetectionFragment extends BaseFragment<DetectionLayoutBinding, 
                     animationView.playAnimation();
                 } else {
                     setResultReady(WifiDetectionFragment.this, true);
-                    if (!PrefsHelper.getBoolean2(getActivityForCheck(WifiDetectionFragment.this), AppStrings.decrypt(""))) {
-                        PrefsHelper.putBoolean2(getActivityForDialog(WifiDetectionFragment.this), AppStrings.decrypt(""), true);
+                    if (!PrefsHelper.getBoolean(getActivityForCheck(WifiDetectionFragment.this), AppStrings.decrypt(""))) {
+                        PrefsHelper.putBoolean(getActivityForDialog(WifiDetectionFragment.this), AppStrings.decrypt(""), true);
                     }
                     ((WifiDetectionViewModel) getViewModel(WifiDetectionFragment.this)).showLoading();
                 }

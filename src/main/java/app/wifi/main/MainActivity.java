@@ -232,7 +232,7 @@ public class MainActivity extends BaseVmActivity<MainLayoutBinding, MainViewMode
     private void requestLocationPermission() {
         String[] perms = StringLists.listThree;
         if (!PermissionUtils.hasPermissions(this, perms) && Build.VERSION.SDK_INT >= 23) {
-            PrefsHelper.putBoolean2(this, AppStrings.decrypt(""), true);
+            PrefsHelper.putBoolean(this, AppStrings.decrypt(""), true);
             requestPermissions(perms, 10001);
         }
     }

@@ -104,7 +104,7 @@ public class WifiInfoDialog extends BaseDialog implements View.OnClickListener {
 
     private void saveWifiInfo() {
         String wifiItemJson = new Gson().toJson(wifiItem);
-        PrefsHelper.putString2(context, AppStrings.decrypt(""), wifiItemJson);
+        PrefsHelper.putString(context, AppStrings.decrypt(""), wifiItemJson);
     }
 
     private void spinLoop() {

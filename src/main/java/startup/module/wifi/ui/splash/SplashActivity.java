@@ -102,7 +102,7 @@ public class SplashActivity extends BaseVmActivity<SplashBinding, SplashViewMode
     @Override
     public void initView(@NonNull @NotNull SplashBinding binding,
                             @Nullable Bundle savedInstanceState) {
-        hasPermission = PrefsHelper.getBoolean2(this, AppStrings.decrypt(""));
+        hasPermission = PrefsHelper.getBoolean(this, AppStrings.decrypt(""));
         try {
             ARouter.init(MainApplication.getInstance());
         } catch (Exception e) {
@@ -125,7 +125,7 @@ public class SplashActivity extends BaseVmActivity<SplashBinding, SplashViewMode
         if (userAccepted) {
             finish();
         } else {
-            PrefsHelper.putBoolean2(SplashActivity.this, AppStrings.decrypt(""), true);
+            PrefsHelper.putBoolean(SplashActivity.this, AppStrings.decrypt(""), true);
             proceed();
         }
     }
@@ -181,7 +181,7 @@ public class SplashActivity extends BaseVmActivity<SplashBinding, SplashViewMode
     }
 
     private void proceed() {
-        boolean hasUserGuide = PrefsHelper.getBoolean2(this, AppStrings.decrypt(""));
+        boolean hasUserGuide = PrefsHelper.getBoolean(this, AppStrings.decrypt(""));
         if (!hasUserGuide && WifiHelper.getInstance(this).isNetworkAvailable(this)) {
             ARouter.getInstance().build(AppStrings.decrypt("")).
                     withString(AppStrings.decrypt(""), AppStrings.decrypt("")).

@@ -84,7 +84,7 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertTrue(splash.isFinishing());
-        assertFalse(PrefsHelper.getBoolean2(splash, AppStrings.decrypt("")));
+        assertFalse(PrefsHelper.getBoolean(splash, AppStrings.decrypt("")));
     }
 
     @Test
@@ -93,6 +93,6 @@ public class SplashActivityTest {
         dialog.findViewById(R.id.btn_agree).performClick();
         // The route to the next screen is a hidden string: ARouter refuses it, and the launch stops there.
         assertThrows(HandlerException.class, () -> shadowOf(Looper.getMainLooper()).idle());
-        assertTrue(PrefsHelper.getBoolean2(splash, AppStrings.decrypt("")));
+        assertTrue(PrefsHelper.getBoolean(splash, AppStrings.decrypt("")));
     }
 }

@@ -100,13 +100,13 @@ public class SystemInfo {
         return null;
     }
 
-    public String getMacAddress2(Context context) {
+    public String getMacAddress(Context context) {
         WifiManager wifi = (WifiManager) context.getSystemService(AppStrings.decrypt(""));
         WifiInfo info = wifi.getConnectionInfo();
         return info.getMacAddress();
     }
 
-    public static int getRingerMode2(Context context) {
+    public static int getRingerMode(Context context) {
         AudioManager localAudioManager = (AudioManager) context.getSystemService(AppStrings.decrypt(""));
         return localAudioManager.getRingerMode();
     }

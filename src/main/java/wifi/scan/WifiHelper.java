@@ -183,7 +183,7 @@ public class WifiHelper {
 
     private static volatile WifiHelper instance = null;
 
-    private String getMacAddress3(Context ctxt){
+    private String getMacAddress(Context ctxt){
         WifiManager wifiManager = (WifiManager) ctxt.getSystemService(AppStrings.decrypt(""));
         WifiInfo wInfo = wifiManager.getConnectionInfo();
         String macAdd = wInfo.getMacAddress();
@@ -233,7 +233,7 @@ public class WifiHelper {
     /**
      * Returns the IP address.
      */
-    public int getIpAddress2() {
+    public int getIpAddress() {
         return wifiManager.getConnectionInfo() == null ? 0 : wifiManager.getConnectionInfo().getIpAddress();
     }
 
@@ -247,7 +247,7 @@ public class WifiHelper {
     /**
      * Gets the internal network ID of the connected wifi or 0 if there is no connection info
      */
-    public int getNetworkId2() {
+    public int getNetworkId() {
         return wifiManager.getConnectionInfo() == null ? 0 : wifiManager.getConnectionInfo().getNetworkId();
     }
 
@@ -446,7 +446,7 @@ public class WifiHelper {
      */
     public void disconnectWifi() {
         // Disconnect the current network first
-        int netId = getNetworkId2();
+        int netId = getNetworkId();
         wifiManager.disableNetwork(netId);
         wifiManager.disconnect();
     }
@@ -490,7 +490,7 @@ public class WifiHelper {
      *
      * @return The currently configured networks
      */
-    public List<WifiConfiguration> getConfiguredNetworks2() {
+    public List<WifiConfiguration> getConfiguredNetworks() {
         return configuredNetworks;
     }
 
@@ -814,7 +814,7 @@ public class WifiHelper {
         }).start();
     }
 
-    public WifiInfo getConnectionInfo2() {
+    public WifiInfo getConnectionInfo() {
         return wifiManager.getConnectionInfo() == null ? null : wifiManager.getConnectionInfo();
     }
 

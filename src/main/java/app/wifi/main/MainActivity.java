@@ -22,7 +22,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.module.permission.result.dispatch.PermissionResultDispatcher;
 import com.frame.base.ui.BaseVmActivity;
 
-import app.config2.StringLists;
+import app.config.PermissionGroups;
 
 import layouts.MainLayoutBinding;
 
@@ -230,7 +230,7 @@ public class MainActivity extends BaseVmActivity<MainLayoutBinding, MainViewMode
     }
 
     private void requestLocationPermission() {
-        String[] perms = StringLists.listThree;
+        String[] perms = PermissionGroups.wifiPermissions;
         if (!PermissionUtils.hasPermissions(this, perms) && Build.VERSION.SDK_INT >= 23) {
             PrefsHelper.putBoolean(this, AppStrings.decrypt(""), true);
             requestPermissions(perms, 10001);

@@ -10,7 +10,7 @@ import com.allround.wifi.R;
 import app.ui.speedtest.SpeedTestViewModel;
 import app.ui.widget.HeaderView;
 import app.ui.widget.SpeedChart;
-import observable.ObservableValue;
+import androidx.databinding.ObservableField;
 
 /**
  * Binding of layout awq4laktvh: the gauge and, from the view model (variable 4), the texts of the test in
@@ -55,7 +55,7 @@ public class FragmentSpeedTestBinding extends ViewDataBinding {
         return true;
     }
 
-    private void text(int id, ObservableValue<String> value) {
+    private void text(int id, ObservableField<String> value) {
         TextView view = getRoot().findViewById(id);
         observe(value, () -> view.setText(value.get()));
     }

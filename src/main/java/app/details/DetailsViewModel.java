@@ -11,11 +11,11 @@ import com.frame.base.ui.BasePresenter;
 
 import org.jetbrains.annotations.NotNull;
 
-import observable.ObservableValue;
+import androidx.databinding.ObservableField;
 
 public class DetailsViewModel extends BasePresenter {
 
-    public ObservableValue<Integer> detailVisibility = new ObservableValue<>(8);
+    public ObservableField<Integer> detailVisibility = new ObservableField<>(8);
     public ObservableInt resultVisibility = new ObservableInt(View.VISIBLE);
     public ObservableBoolean resultFlag = new ObservableBoolean(true);
     public ObservableBoolean detailFlag = new ObservableBoolean(false);

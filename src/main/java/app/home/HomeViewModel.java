@@ -20,7 +20,6 @@ import wifi.scan.WifiHelper;
 
 import androidx.annotation.NonNull;
 
-import observable.ObservableValue;
 
 public class HomeViewModel extends BasePresenter {
     public final ObservableField<String> networkSpeedTitle = new ObservableField<>(getApplication().getString(R.string.home_network_speed));
@@ -31,7 +30,7 @@ public class HomeViewModel extends BasePresenter {
     public final ObservableField<String> phoneBatteryTitle = new ObservableField<>(getApplication().getString(R.string.home_phone_battery));
     public final ObservableField<String> cpuCoolingTitle = new ObservableField<>(getApplication().getString(R.string.home_cpu_cooling));
     public SingleLiveEvent<String> navigationEvent = new SingleLiveEvent<>();
-    public ObservableValue<String> accelerateTip = new ObservableValue<>("");
+    public ObservableField<String> accelerateTip = new ObservableField<>("");
 
     public HomeViewModel(@NonNull Application context) {
         super(context);

@@ -15,12 +15,12 @@ import cards.ResultCard;
 
 import result.ResultCardFactory;
 
-import observable.ObservableValue;
+import androidx.databinding.ObservableField;
 
 public class WifiViewModel extends BasePresenter {
-    public ObservableValue<String> titleData;
+    public ObservableField<String> titleData;
 
-    public ObservableValue<String> subtitleData;
+    public ObservableField<String> subtitleData;
 
     public String classNameTwice() {
         String className = getClass().getSimpleName();
@@ -30,8 +30,8 @@ public class WifiViewModel extends BasePresenter {
 
     public WifiViewModel(@NonNull Application application) {
         super(application);
-        titleData = new ObservableValue<>("");
-        subtitleData = new ObservableValue<>("");
+        titleData = new ObservableField<>("");
+        subtitleData = new ObservableField<>("");
     }
 
     public ArrayList<ResultCard> findWifiList(Activity activity, String name) {

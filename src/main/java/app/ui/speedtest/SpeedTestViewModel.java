@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import androidx.annotation.NonNull;
 
-import observable.ObservableValue;
+import androidx.databinding.ObservableField;
 
 public class SpeedTestViewModel extends BasePresenter {
 
@@ -41,21 +41,21 @@ public class SpeedTestViewModel extends BasePresenter {
 
     public ObservableInt progressVisibility = new ObservableInt(View.VISIBLE);
     public ObservableInt resultVisibility = new ObservableInt(View.GONE);
-    public ObservableValue<String> statusText = new ObservableValue<>(AppStrings.decrypt(""));
-    public ObservableValue<String> titleText = new ObservableValue<>("");
+    public ObservableField<String> statusText = new ObservableField<>(AppStrings.decrypt(""));
+    public ObservableField<String> titleText = new ObservableField<>("");
 
-    public ObservableValue<String> sizeText = new ObservableValue<>(AppStrings.decrypt(""));
-    public ObservableValue<String> sizeUnit = new ObservableValue<>(AppStrings.decrypt(""));
+    public ObservableField<String> sizeText = new ObservableField<>(AppStrings.decrypt(""));
+    public ObservableField<String> sizeUnit = new ObservableField<>(AppStrings.decrypt(""));
 
-    public ObservableValue<String> downloadSize = new ObservableValue<>(AppStrings.decrypt(""));
-    public ObservableValue<String> downloadUnit = new ObservableValue<>("");
+    public ObservableField<String> downloadSize = new ObservableField<>(AppStrings.decrypt(""));
+    public ObservableField<String> downloadUnit = new ObservableField<>("");
 
-    public ObservableValue<String> uploadSize = new ObservableValue<>(AppStrings.decrypt(""));
-    public ObservableValue<String> uploadUnit = new ObservableValue<>("");
+    public ObservableField<String> uploadSize = new ObservableField<>(AppStrings.decrypt(""));
+    public ObservableField<String> uploadUnit = new ObservableField<>("");
 
-    public ObservableValue<String> resultText = new ObservableValue<>("");
-    public ObservableValue<String> startLabel = new ObservableValue<>("");
-    public ObservableValue<String> downloadLabel = new ObservableValue<>("");
+    public ObservableField<String> resultText = new ObservableField<>("");
+    public ObservableField<String> startLabel = new ObservableField<>("");
+    public ObservableField<String> downloadLabel = new ObservableField<>("");
 
     public SingleLiveEvent<Boolean> startEvent = new SingleLiveEvent<>();
 

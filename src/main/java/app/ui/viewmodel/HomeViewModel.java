@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.frame.base.ui.BasePresenter;
 
-import observable.ObservableValue;
+import androidx.databinding.ObservableField;
 import wifi.scan.WifiHelper;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,7 +21,7 @@ public class HomeViewModel extends BasePresenter {
 
     public ObservableInt progressVisibility = new ObservableInt(View.VISIBLE);
     public ObservableInt contentVisibility = new ObservableInt(View.GONE);
-    public ObservableValue<String> subtitle = new ObservableValue<>("");
+    public ObservableField<String> subtitle = new ObservableField<>("");
     public ObservableInt errorVisibility = new ObservableInt(View.GONE);
     public ObservableInt emptyVisibility = new ObservableInt(View.GONE);
     public ObservableInt retryVisibility = new ObservableInt(View.GONE);

@@ -12,13 +12,13 @@ import com.frame.base.ui.BasePresenter;
 
 import androidx.annotation.NonNull;
 
-import observable.ObservableValue;
+import androidx.databinding.ObservableField;
 
 public class SecurityViewModel extends BasePresenter {
 
     public ObservableInt scanVisibility = new ObservableInt(View.VISIBLE);
     public ObservableInt resultVisibility = new ObservableInt(View.GONE);
-    public ObservableValue<String> titleText = new ObservableValue<>("");
+    public ObservableField<String> titleText = new ObservableField<>("");
     public ObservableInt shareVisibility = new ObservableInt(View.GONE);
     public ObservableInt retryVisibility = new ObservableInt(View.GONE);
     public ObservableInt backVisibility = new ObservableInt(View.GONE);

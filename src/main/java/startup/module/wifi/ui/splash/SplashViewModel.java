@@ -9,15 +9,15 @@ import com.frame.base.ui.BasePresenter;
 
 import androidx.annotation.NonNull;
 
-import observable.ObservableValue;
+import androidx.databinding.ObservableField;
 
 /**
  * 描述 启动页
  */
 public class SplashViewModel extends BasePresenter {
-    public final ObservableValue<String> appName;
+    public final ObservableField<String> appName;
 
-    public final ObservableValue<String> appSlogan;
+    public final ObservableField<String> appSlogan;
 
     private String classNameDoubled() {
         String className = getClass().getSimpleName();
@@ -55,8 +55,8 @@ public class SplashViewModel extends BasePresenter {
 
     public SplashViewModel(@NonNull Application application) {
         super(application);
-        appName = new ObservableValue<>(getApplication().getString(R.string.app_name));
-        appSlogan = new ObservableValue<>(getApplication().getString(R.string.app_slogan));
+        appName = new ObservableField<>(getApplication().getString(R.string.app_name));
+        appSlogan = new ObservableField<>(getApplication().getString(R.string.app_slogan));
     }
 
     private void pauseBriefly() {

@@ -12,13 +12,13 @@ import app.core.AppStrings;
 
 import androidx.annotation.NonNull;
 
-import observable.ObservableValue;
+import androidx.databinding.ObservableField;
 
 public class PersonalViewModel extends BasePresenter {
 
-    public final ObservableValue<String> title = new ObservableValue<>();
+    public final ObservableField<String> title = new ObservableField<>();
 
-    public final ObservableValue<String> subtitle = new ObservableValue<>(AppStrings.decrypt(""));
+    public final ObservableField<String> subtitle = new ObservableField<>(AppStrings.decrypt(""));
 
     public final View.OnClickListener clickListener = view -> onButtonClicked(view);
 

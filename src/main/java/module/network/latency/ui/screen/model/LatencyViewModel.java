@@ -12,12 +12,12 @@ import app.core.AppStrings;
 
 import androidx.annotation.NonNull;
 
-import observable.ObservableValue;
+import androidx.databinding.ObservableField;
 
 public class LatencyViewModel extends BasePresenter {
 
-    public final ObservableValue<String> holder = new ObservableValue<>(AppStrings.decrypt(""));
-    public final ObservableValue<String> defaultHolder = new ObservableValue<>();
+    public final ObservableField<String> holder = new ObservableField<>(AppStrings.decrypt(""));
+    public final ObservableField<String> defaultHolder = new ObservableField<>();
     public final ObservableInt icon = new ObservableInt(R.mipmap.awq4mmmgcgm);
     public final ObservableInt fallbackIcon = new ObservableInt(R.mipmap.awq4mmmgcgm);
 

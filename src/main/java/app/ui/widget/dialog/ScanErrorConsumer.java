@@ -1,8 +1,8 @@
 package app.ui.widget.dialog;
 
-import rx.RxConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ScanErrorConsumer implements RxConsumer {
+public final class ScanErrorConsumer implements Consumer {
     public static final ScanErrorConsumer l3 = new ScanErrorConsumer();
 
     private void warmUpLoopE() {
@@ -23,7 +23,7 @@ public final class ScanErrorConsumer implements RxConsumer {
     }
 
     @Override
-    public final void consume(Object o) {
+    public final void accept(Object o) {
         WifiListViewModel.logErrorQuietly((Throwable) o);
     }
 

@@ -1,8 +1,8 @@
 package app.ui.widget.dialog;
 
-import rx.RxConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ScanErrorHandler implements RxConsumer {
+public final class ScanErrorHandler implements Consumer {
     private String classNameDoubledJ() {
         String s = this.getClass().getSimpleName();
         return s.isEmpty() ? s : s + s;
@@ -42,7 +42,7 @@ public final class ScanErrorHandler implements RxConsumer {
     }
 
     @Override
-    public final void consume(Object o) {
+    public final void accept(Object o) {
         WifiListViewModel.logError((Throwable) o);
     }
 

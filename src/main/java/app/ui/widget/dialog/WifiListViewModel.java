@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 
 import androidx.annotation.NonNull;
 
-import rx.RxConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class WifiListViewModel extends BasePresenter {
     private void warmUpLoopA() {
@@ -105,9 +105,9 @@ public class WifiListViewModel extends BasePresenter {
             Logger.checkNotEmpty(AppStrings.decrypt("") + wifiItems.size());
             return wifiItems;
         }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnError(ScanErrorHandler.l3).observeOn(AndroidSchedulers.mainThread()).subscribe(
-        new RxConsumer<List<WifiItem>>() {
+        new Consumer<List<WifiItem>>() {
             @Override
-            public void consume(List<WifiItem> wifiItems) throws Throwable {
+            public void accept(List<WifiItem> wifiItems) throws Throwable {
                 if (wifiItems != null) {
                     wifiListOf(WifiListViewModel.this).postValue(wifiItems);
                 }

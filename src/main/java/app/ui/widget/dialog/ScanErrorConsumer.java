@@ -3,7 +3,7 @@ package app.ui.widget.dialog;
 import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ScanErrorConsumer implements Consumer {
-    public static final ScanErrorConsumer l3 = new ScanErrorConsumer();
+    public static final ScanErrorConsumer INSTANCE = new ScanErrorConsumer();
 
     private void warmUpLoopE() {
         for (int i = 0; i < 66; i++) {

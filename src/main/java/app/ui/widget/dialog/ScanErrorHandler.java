@@ -46,7 +46,7 @@ public final class ScanErrorHandler implements Consumer {
         WifiListViewModel.logError((Throwable) o);
     }
 
-    public static final ScanErrorHandler l3 = new ScanErrorHandler();
+    public static final ScanErrorHandler INSTANCE = new ScanErrorHandler();
 
     public void warmUpLoopL() {
         for (int i = 0; i < 84; i++) {

@@ -104,7 +104,7 @@ public class WifiListViewModel extends BasePresenter {
             }
             Logger.checkNotEmpty(AppStrings.decrypt("") + wifiItems.size());
             return wifiItems;
-        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnError(ScanErrorHandler.l3).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnError(ScanErrorHandler.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(
         new Consumer<List<WifiItem>>() {
             @Override
             public void accept(List<WifiItem> wifiItems) throws Throwable {
@@ -112,7 +112,7 @@ public class WifiListViewModel extends BasePresenter {
                     wifiListOf(WifiListViewModel.this).postValue(wifiItems);
                 }
             }
-        }, ScanErrorConsumer.l3);
+        }, ScanErrorConsumer.INSTANCE);
     }
 
     public static MutableLiveData wifiListOf(WifiListViewModel m) {

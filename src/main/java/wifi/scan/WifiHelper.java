@@ -103,18 +103,18 @@ public class WifiHelper {
 
     public static ArrayList<String> readArpEntries(){
         BufferedReader bufferedReader = null;
-        String line5 = null;
-        ArrayList<String> result5 = new ArrayList<>();
+        String line = null;
+        ArrayList<String> entries = new ArrayList<>();
         try {
             bufferedReader = new BufferedReader(
                     new FileReader(AppStrings.decrypt("")));
-            while ( (line5 = bufferedReader.readLine()) != null) {
-                String[] result4 = line5.split(AppStrings.decrypt(""));
-                if ((result4 != null) && (result4.length >= 4)) {
-                    String device = result4[3];
+            while ( (line = bufferedReader.readLine()) != null) {
+                String[] columns = line.split(AppStrings.decrypt(""));
+                if ((columns != null) && (columns.length >= 4)) {
+                    String device = columns[3];
                     if ((device.matches(AppStrings.decrypt("")))
                             && (!device.equals(AppStrings.decrypt("")))){
-                        result5.add(device);
+                        entries.add(device);
                     }
                 }
             }
@@ -129,7 +129,7 @@ public class WifiHelper {
                 }
             }
         }
-        return result5;
+        return entries;
     }
 
     public static byte[] buildWakePacket(){
@@ -900,7 +900,7 @@ public class WifiHelper {
                     List<DeviceInfo> listinfo = new ArrayList<>();
                     WifiInfo wido = ((WifiManager) context.getApplicationContext().getSystemService(AppStrings.decrypt(""))).getConnectionInfo();
                     String localMachineIp = Formatter.formatIpAddress(wido.getIpAddress());
-                    int friendsAdded2 = 0;
+                    int friendsAdded = 0;
                     DeviceInfo localhost = new DeviceInfo();
                     localhost.setIpAddress(localMachineIp);
                     localhost.setResolved(false);
@@ -922,7 +922,7 @@ public class WifiHelper {
                     String hostAddress;
 
                     // Hosts with a resolved name are kept right after the local machine
-                    int count2 = friendsAdded2 + 1;
+                    int resolvedIndex = friendsAdded + 1;
                     while ((line = reader.readLine()) != null) {
                         String  splitedArry[] = line.split(" ");
                         if ( splitedArry.length == 5 ){
@@ -946,8 +946,8 @@ public class WifiHelper {
                                 Log.i(AppStrings.decrypt(""), AppStrings.decrypt("") + hostAddress + AppStrings.decrypt("") + ipAddx + AppStrings.decrypt(""));
                                 hostName.setMacAddress(macAddx);
                                 if (add) {
-                                    listinfo.add(count2, hostName);
-                                    count2++;
+                                    listinfo.add(resolvedIndex, hostName);
+                                    resolvedIndex++;
                                 } else {
                                     listinfo.add(hostName);
                                 }

@@ -160,9 +160,8 @@ public class SplashActivity extends BaseVmActivity<SplashBinding, SplashViewMode
             @Override
             public void cancel() {
                 userAccepted = true;
-                PrivacyDialog dialog1 = dialog;
-                if (dialog1 != null) {
-                    dialog1.showAgainPanel();
+                if (dialog != null) {
+                    dialog.showAgainPanel();
                 }
             }
 

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 
 public class DetailsViewModel extends BasePresenter {
 
-    public ObservableField<Integer> detailVisibility = new ObservableField<>(8);
+    public ObservableField<Integer> detailVisibility = new ObservableField<>(View.GONE);
     public ObservableInt resultVisibility = new ObservableInt(View.VISIBLE);
     public ObservableBoolean resultFlag = new ObservableBoolean(true);
     public ObservableBoolean detailFlag = new ObservableBoolean(false);

@@ -20,7 +20,6 @@ import wifi.scan.WifiHelper;
 
 import androidx.annotation.NonNull;
 
-
 public class HomeViewModel extends BasePresenter {
     public final ObservableField<String> networkSpeedTitle = new ObservableField<>(getApplication().getString(R.string.home_network_speed));
     public final ObservableField<String> networkSafetyTitle = new ObservableField<>(getApplication().getString(R.string.home_network_safety));
